@@ -1,0 +1,16 @@
+package com.iot.curtainbot.feature.guide;
+
+import com.iot.curtainbot.base.BaseContract;
+
+/**
+ * Adds nothing beyond the base contracts; the guide screen asks the presenter for no calls of its
+ * own.
+ */
+public interface GuideContract {
+    interface View extends BaseContract.View{
+
+    }
+    interface Presenter extends BaseContract.Presenter<View>{
+
+    }
+}

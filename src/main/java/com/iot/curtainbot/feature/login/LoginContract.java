@@ -1,0 +1,27 @@
+package com.iot.curtainbot.feature.login;
+
+import com.iot.curtainbot.base.BaseContract;
+import com.iot.curtainbot.bean.model.AppUpgradeBean;
+
+public interface LoginContract {
+
+    interface View extends BaseContract.View {
+
+        void loginSuccessful();
+
+        void getNewestVersion(AppUpgradeBean bean);
+    }
+
+    interface Presenter extends BaseContract.Presenter<View> {
+
+        void signIn(String sEmail, String sPassword, Boolean isAgree);
+
+        void signInSms(String smsPhone, String smsPassword, Boolean isAgree);
+
+        void thirdSignIn(String token, String id, String customialType, Boolean isAgree);
+
+        void thirdWeChatSignIn(String token, String id, String openId, String customialType, Boolean isAgree);
+
+        void checkVersion();
+    }
+}

@@ -1,0 +1,46 @@
+package com.lormetia.curtain.dagger2.module;
+
+import com.lormetia.curtain.bean.source.remote.IServiceApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each get() asks the module for a new IServiceApi, passing the Retrofit its provider returns at
+ * that moment. This factory keeps no cached instance.
+ */
+public final class ApplicationModule_ProvideIServiceApiFactory
+    implements Factory<IServiceApi> {
+  private final ApplicationModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApplicationModule_ProvideIServiceApiFactory(ApplicationModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public IServiceApi get() {
+    return provideInstance(module, retrofitProvider);
+  }
+
+  public static IServiceApi provideInstance(ApplicationModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvideIServiceApi(module, retrofitProvider.get());
+  }
+
+  public static ApplicationModule_ProvideIServiceApiFactory create(ApplicationModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApplicationModule_ProvideIServiceApiFactory(module, retrofitProvider);
+  }
+
+  public static IServiceApi proxyProvideIServiceApi(ApplicationModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideIServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
