@@ -4,17 +4,18 @@ import com.iot.curtainbot.dagger2.module.ActivityModule;
 import com.iot.curtainbot.dagger2.scope.ActivityScope;
 import com.iot.curtainbot.feature.about.AboutActivity;
 import com.iot.curtainbot.feature.alarm.AlarmActivity;
+import com.iot.curtainbot.feature.amazon.AlexaAuthActivity;
 import com.iot.curtainbot.feature.amazon.AlexaBindActivity;
-import com.iot.curtainbot.feature.apply.ApplyActivity;
+import com.lormetia.curtain.feature.apply.ApplyActivity;
 import com.iot.curtainbot.feature.capture.CaptureActivity;
 import com.iot.curtainbot.feature.changegroup.ChangeGroupActivity;
-import com.iot.curtainbot.feature.device.aplist.ApListActivity;
+import com.lormetia.curtain.feature.device.aplist.ApListActivity;
 import com.iot.curtainbot.feature.device.configwifi.ConfigWifiActivity;
 import com.iot.curtainbot.feature.device.devicescan.DeviceScanActivity;
-import com.iot.curtainbot.feature.devicebind.DeviceBindActivity;
+import com.lormetia.curtain.feature.devicebind.DeviceBindActivity;
 import com.iot.curtainbot.feature.forgetpwd.ForgetPwdActivity;
-import com.iot.curtainbot.feature.google.GoogleAuthActivity;
-import com.iot.curtainbot.feature.google.GoogleBindActivity;
+import com.lormetia.curtain.feature.google.GoogleAuthActivity;
+import com.lormetia.curtain.feature.google.GoogleBindActivity;
 import com.iot.curtainbot.feature.groupmanage.GroupManageActivity;
 import com.iot.curtainbot.feature.guide.GuideActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
@@ -30,7 +31,7 @@ import com.iot.curtainbot.feature.share.DeviceShareActivity;
 import com.iot.curtainbot.feature.splash.SplashActivity;
 import com.iot.curtainbot.feature.usermanage.UserManageActivity;
 import com.iot.curtainbot.feature.usersetting.UserSettingActivity;
-import com.iot.curtainbot.feature.webview.CommonWebviewActivity;
+import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 
 import dagger.Component;
 
@@ -77,6 +78,11 @@ public interface ActivityComponent {
 
     void inject(AlexaBindActivity alexaBindActivity);
 
+    /**
+     * The Alexa app-to-app screen receives an AlexaBindPresenter.
+     */
+    void inject(AlexaAuthActivity alexaAuthActivity);
+
     void inject(GoogleBindActivity googleBindActivity);
 
     void inject(GoogleAuthActivity googleAuthActivity);
@@ -84,4 +90,10 @@ public interface ActivityComponent {
     void inject(LanuageActivity lanuageActivity);
 
     void inject(UserSettingActivity userSettingActivity);
+
+    // The com.lormetia.curtain copies of these screens (the uni-app flow and the older screens).
+    void inject(com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity deviceScanActivity);
+    void inject(com.lormetia.curtain.feature.device.configwifi.ConfigWifiActivity configWifiActivity);
+    void inject(com.lormetia.curtain.feature.setting.DeviceSettingActivity deviceSettingActivity);
+    void inject(com.lormetia.curtain.feature.splash.SplashActivity splashActivity);
 }

@@ -2,9 +2,9 @@ package com.iot.curtainbot.dagger2.component;
 
 import android.app.Application;
 
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.bean.source.local.DatabaseHelper;
-import com.iot.curtainbot.dagger2.module.ApplicationModule;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.local.DatabaseHelper;
+import com.lormetia.curtain.dagger2.module.ApplicationModule;
 
 import dagger.Component;
 

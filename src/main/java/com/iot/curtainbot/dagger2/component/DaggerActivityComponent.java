@@ -1,32 +1,33 @@
 package com.iot.curtainbot.dagger2.component;
 
-import com.iot.curtainbot.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.base.BaseActivity_MembersInjector;
 import com.iot.curtainbot.dagger2.module.ActivityModule;
 import com.iot.curtainbot.feature.about.AboutActivity;
 import com.iot.curtainbot.feature.about.AboutPresenter;
 import com.iot.curtainbot.feature.alarm.AlarmActivity;
 import com.iot.curtainbot.feature.alarm.AlarmPresenter;
+import com.iot.curtainbot.feature.amazon.AlexaAuthActivity;
 import com.iot.curtainbot.feature.amazon.AlexaBindActivity;
 import com.iot.curtainbot.feature.amazon.AlexaBindPresenter;
-import com.iot.curtainbot.feature.apply.ApplyActivity;
-import com.iot.curtainbot.feature.apply.ApplyPresenter;
+import com.lormetia.curtain.feature.apply.ApplyActivity;
+import com.lormetia.curtain.feature.apply.ApplyPresenter;
 import com.iot.curtainbot.feature.capture.CaptureActivity;
 import com.iot.curtainbot.feature.capture.CapturePresenter;
 import com.iot.curtainbot.feature.changegroup.ChangeGroupActivity;
 import com.iot.curtainbot.feature.changegroup.ChangeGroupPresenter;
-import com.iot.curtainbot.feature.device.aplist.ApListActivity;
-import com.iot.curtainbot.feature.device.aplist.ApListPresenter;
+import com.lormetia.curtain.feature.device.aplist.ApListActivity;
+import com.lormetia.curtain.feature.device.aplist.ApListPresenter;
 import com.iot.curtainbot.feature.device.configwifi.ConfigWifiActivity;
 import com.iot.curtainbot.feature.device.configwifi.ConfigWifiPresenter;
 import com.iot.curtainbot.feature.device.devicescan.DeviceScanActivity;
-import com.iot.curtainbot.feature.device.devicescan.DeviceScanPresenter;
-import com.iot.curtainbot.feature.devicebind.DeviceBindActivity;
-import com.iot.curtainbot.feature.devicebind.DeviceBindPresenter;
+import com.lormetia.curtain.feature.device.devicescan.DeviceScanPresenter;
+import com.lormetia.curtain.feature.devicebind.DeviceBindActivity;
+import com.lormetia.curtain.feature.devicebind.DeviceBindPresenter;
 import com.iot.curtainbot.feature.forgetpwd.ForgetPwdActivity;
 import com.iot.curtainbot.feature.forgetpwd.ForgetPwdPresenter;
-import com.iot.curtainbot.feature.google.GoogleAuthActivity;
-import com.iot.curtainbot.feature.google.GoogleBindActivity;
-import com.iot.curtainbot.feature.google.GoogleBindPresenter;
+import com.lormetia.curtain.feature.google.GoogleAuthActivity;
+import com.lormetia.curtain.feature.google.GoogleBindActivity;
+import com.lormetia.curtain.feature.google.GoogleBindPresenter;
 import com.iot.curtainbot.feature.groupmanage.GroupManageActivity;
 import com.iot.curtainbot.feature.groupmanage.GroupManagePresenter;
 import com.iot.curtainbot.feature.guide.GuideActivity;
@@ -48,7 +49,7 @@ import com.iot.curtainbot.feature.regiset.RegistPresenter;
 import com.iot.curtainbot.feature.regiset.SMSRegistActivity;
 import com.iot.curtainbot.feature.regiset.SMSRegistPresenter;
 import com.iot.curtainbot.feature.setting.DeviceSettingActivity;
-import com.iot.curtainbot.feature.setting.DeviceSettingPresenter;
+import com.lormetia.curtain.feature.setting.DeviceSettingPresenter;
 import com.iot.curtainbot.feature.share.DeviceShareActivity;
 import com.iot.curtainbot.feature.share.DeviceSharePresenter;
 import com.iot.curtainbot.feature.splash.SplashActivity;
@@ -57,8 +58,8 @@ import com.iot.curtainbot.feature.usermanage.UserManageActivity;
 import com.iot.curtainbot.feature.usermanage.UserManagePresenter;
 import com.iot.curtainbot.feature.usersetting.UserSettingActivity;
 import com.iot.curtainbot.feature.usersetting.UserSettingPresenter;
-import com.iot.curtainbot.feature.webview.CommonWebviewActivity;
-import com.iot.curtainbot.feature.webview.CommonWebviewPresenter;
+import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
+import com.lormetia.curtain.feature.webview.CommonWebviewPresenter;
 
 import dagger.internal.Preconditions;
 
@@ -442,6 +443,47 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Sets the presenter through the base activity's members injector, then returns the same
      * instance. inject() ignores the returned value.
      */
+    @Override
+    public void inject(AlexaAuthActivity alexaAuthActivity) {
+        injectAlexaAuthActivity(alexaAuthActivity);
+    }
+
+    @Override
+    public void inject(com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity deviceScanActivity) {
+        BaseActivity_MembersInjector.injectPresenter(deviceScanActivity, getDeviceScanPresenter());
+    }
+
+    @Override
+    public void inject(com.lormetia.curtain.feature.device.configwifi.ConfigWifiActivity configWifiActivity) {
+        BaseActivity_MembersInjector.injectPresenter(configWifiActivity,
+                new com.lormetia.curtain.feature.device.configwifi.ConfigWifiPresenter(
+                        Preconditions.checkNotNull(
+                                applicationComponent.dataManager(),
+                                "Cannot return null from a non-@Nullable component method")));
+    }
+
+    @Override
+    public void inject(com.lormetia.curtain.feature.setting.DeviceSettingActivity deviceSettingActivity) {
+        BaseActivity_MembersInjector.injectPresenter(deviceSettingActivity, getDeviceSettingPresenter());
+    }
+
+    @Override
+    public void inject(com.lormetia.curtain.feature.splash.SplashActivity splashActivity) {
+        BaseActivity_MembersInjector.injectPresenter(splashActivity,
+                new com.lormetia.curtain.feature.splash.SplashPresenter(
+                        Preconditions.checkNotNull(
+                                applicationComponent.dataManager(),
+                                "Cannot return null from a non-@Nullable component method")));
+    }
+
+    /**
+     * The auth screen is given an AlexaBindPresenter, the same type its bind screen gets.
+     */
+    private AlexaAuthActivity injectAlexaAuthActivity(AlexaAuthActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, getAlexaBindPresenter());
+        return instance;
+    }
+
     private LoginActivity injectLoginActivity(LoginActivity instance) {
         BaseActivity_MembersInjector.injectPresenter(instance, getLoginPresenter());
         return instance;

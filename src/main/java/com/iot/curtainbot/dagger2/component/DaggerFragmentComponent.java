@@ -1,9 +1,9 @@
 package com.iot.curtainbot.dagger2.component;
 
-import com.iot.curtainbot.base.BaseFragment_MembersInjector;
+import com.lormetia.curtain.base.BaseFragment_MembersInjector;
 import com.iot.curtainbot.dagger2.module.FragmentModule;
-import com.iot.curtainbot.feature.family.FamilyFragment;
-import com.iot.curtainbot.feature.family.FamilyPresenter;
+import com.lormetia.curtain.feature.family.FamilyFragment;
+import com.lormetia.curtain.feature.family.FamilyPresenter;
 import com.iot.curtainbot.feature.user.UserFragment;
 import com.iot.curtainbot.feature.user.UserPresenter;
 

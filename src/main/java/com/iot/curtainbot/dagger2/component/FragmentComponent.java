@@ -2,7 +2,7 @@ package com.iot.curtainbot.dagger2.component;
 
 import com.iot.curtainbot.dagger2.module.FragmentModule;
 import com.iot.curtainbot.dagger2.scope.FragmentScope;
-import com.iot.curtainbot.feature.family.FamilyFragment;
+import com.lormetia.curtain.feature.family.FamilyFragment;
 import com.iot.curtainbot.feature.user.UserFragment;
 
 import dagger.Component;

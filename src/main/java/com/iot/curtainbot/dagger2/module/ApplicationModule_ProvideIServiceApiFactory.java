@@ -1,6 +1,7 @@
 package com.iot.curtainbot.dagger2.module;
 
-import com.iot.curtainbot.bean.source.remote.IServiceApi;
+import com.lormetia.curtain.bean.source.remote.IServiceApi;
+import com.lormetia.curtain.dagger2.module.ApplicationModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity<AboutPresenter> implements AboutContract.View {
 

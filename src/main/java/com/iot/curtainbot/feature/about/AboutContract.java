@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.about;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Contract for the about screen; neither side adds methods beyond the base contract.

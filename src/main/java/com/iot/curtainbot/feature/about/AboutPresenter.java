@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.about;
 
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.source.DataManager;
 
 import io.reactivex.disposables.Disposable;
 

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.adapter.AlarmExpandableListViewAdapter;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.AlarmBean;
+import com.lormetia.curtain.adapter.AlarmExpandableListViewAdapter;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.AlarmBean;
 import com.iot.curtainbot.bean.model.AlarmListResponse;
-import com.iot.curtainbot.bean.model.LogDateBean;
-import com.iot.curtainbot.util.DateUtils;
+import com.lormetia.curtain.bean.model.LogDateBean;
+import com.lormetia.curtain.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

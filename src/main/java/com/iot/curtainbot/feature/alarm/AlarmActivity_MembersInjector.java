@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.alarm;
 
-import com.iot.curtainbot.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
 

@@ -21,11 +21,11 @@ import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.DeviceBindResponse;
-import com.iot.curtainbot.util.StringUtils;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.widget.CaptureLayout;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.DeviceBindResponse;
+import com.lormetia.curtain.util.StringUtils;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.widget.CaptureLayout;
 
 public class CaptureActivity extends BaseActivity<CapturePresenter> implements CaptureContract.View {
 

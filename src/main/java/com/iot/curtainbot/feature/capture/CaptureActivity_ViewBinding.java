@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.widget.CaptureLayout;
+import com.lormetia.curtain.widget.CaptureLayout;
 
 /**
  * Binds the CaptureActivity fields and the back-button click to views under the given root. The

@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.capture;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.DeviceBindResponse;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.DeviceBindResponse;
 
 /**
  * The CaptureActivity handler matches CAPTURE_MESSAGE_RESTART_PREVIEW as msg.what to resume

@@ -1,11 +1,11 @@
 package com.iot.curtainbot.feature.capture;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.DeviceBindResponse;
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.bean.source.remote._ApiResponceSubscriber;
-import com.iot.curtainbot.util.GsonUtils;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.DeviceBindResponse;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
+import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

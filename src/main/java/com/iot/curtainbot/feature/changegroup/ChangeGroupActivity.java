@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.adapter.ChangeGroupAdapter;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.GetBindDeviceResponse;
-import com.iot.curtainbot.bean.model.GroupInfoBean;
-import com.iot.curtainbot.bean.model.UserInfoManager;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.widget.InputDialog;
+import com.lormetia.curtain.adapter.ChangeGroupAdapter;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.GetBindDeviceResponse;
+import com.lormetia.curtain.bean.model.GroupInfoBean;
+import com.lormetia.curtain.bean.model.UserInfoManager;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.widget.InputDialog;
 
 import java.util.ArrayList;
 import java.util.List;

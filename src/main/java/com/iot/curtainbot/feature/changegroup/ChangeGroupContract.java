@@ -1,8 +1,8 @@
 package com.iot.curtainbot.feature.changegroup;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.GetBindDeviceResponse;
-import com.iot.curtainbot.bean.model.GroupInfoBean;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.GetBindDeviceResponse;
+import com.lormetia.curtain.bean.model.GroupInfoBean;
 
 import java.util.List;
 

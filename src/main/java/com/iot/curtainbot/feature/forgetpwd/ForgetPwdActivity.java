@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 import com.iot.curtainbot.bean.model.GetVerifyPictureRespone;
 import com.iot.curtainbot.util.BaseUtils;
-import com.iot.curtainbot.util.StringUtils;
-import com.iot.curtainbot.util.ToastUtils;
+import com.lormetia.curtain.util.StringUtils;
+import com.lormetia.curtain.util.ToastUtils;
 import com.iot.curtainbot.widget.VerificationCountDownTimer;
 
 /**

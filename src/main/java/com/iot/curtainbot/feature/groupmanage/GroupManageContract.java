@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.groupmanage;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.GroupInfoBean;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.GroupInfoBean;
 
 import java.util.List;
 

@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
-import com.iot.curtainbot.util.LanguageUtil;
-import com.iot.curtainbot.widget.GuideDialog;
+import com.lormetia.curtain.util.LanguageUtil;
+import com.lormetia.curtain.widget.GuideDialog;
 
 import java.util.ArrayList;
 import java.util.List;

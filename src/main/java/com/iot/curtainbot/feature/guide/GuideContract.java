@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.guide;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Adds nothing beyond the base contracts; the guide screen asks the presenter for no calls of its

@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.home;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.AppUpgradeBean;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.AppUpgradeBean;
 
 public interface HomeContract {
     interface View extends BaseContract.View{

@@ -2,10 +2,10 @@ package com.iot.curtainbot.feature.home;
 
 import android.util.Log;
 
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.AppUpgradeBean;
-import com.iot.curtainbot.bean.source.ApiResponceSubscriber;
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.AppUpgradeBean;
+import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
+import com.lormetia.curtain.bean.source.DataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.language;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * MVP contract for the language screen; adds nothing beyond the base contracts.

@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.language;
 
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.DataManager;
 
 import dagger.internal.Factory;
 

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.adapter.LanguageAdapter;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.LanguageBean;
-import com.iot.curtainbot.util.SharedPrefUtils;
-import com.iot.curtainbot.widget.UnBindDialog;
+import com.lormetia.curtain.adapter.LanguageAdapter;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.LanguageBean;
+import com.lormetia.curtain.util.SharedPrefUtils;
+import com.lormetia.curtain.widget.UnBindDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,16 +52,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.AppUpgradeBean;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.AppUpgradeBean;
 import com.iot.curtainbot.feature.forgetpwd.ForgetPwdActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.iot.curtainbot.feature.home.OKHttpUpdateHttpService;
 import com.iot.curtainbot.feature.regiset.RegistActivity;
 import com.iot.curtainbot.feature.regiset.SMSRegistActivity;
-import com.iot.curtainbot.util.LanguageUtil;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.util.UserLicenseManager;
+import com.lormetia.curtain.util.LanguageUtil;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.util.UserLicenseManager;
 import com.iot.curtainbot.widget.NoUnderlineSpan;
 import com.sahooz.library.countrypicker.Country;
 import com.sahooz.library.countrypicker.PickActivity;
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     }
 
-    @OnClick({R.id.signIn})
+    @OnClick({R.id.login_btn})
     public void signIn(){
         Log.d(TAG, "signIn click");
         if (this.loginType.equals("EMAIL")) {
@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             presenter.signInSms(phoneEditText.getText().toString(), pwdSmsEditText.getText().toString(), agree);
         }
     }
-    @OnClick({R.id.login_amazon})
+    @OnClick({R.id.amazon_btn})
     public void amazonSignIn(){
         if (!agree) {
             onFailure(getContext().getString(R.string.login_agree));
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 .addScopes(ProfileScope.profile(), ProfileScope.postalCode())
                 .build());
     }
-    @OnClick({R.id.login_google})
+    @OnClick({R.id.google_btn})
     public void googleSignIn(){
         if (!agree) {
             onFailure(getContext().getString(R.string.login_agree));
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 13);
     }
-    @OnClick({R.id.login_facebook})
+    @OnClick({R.id.facebook_btn})
     public void facebookSignIn(){
         if (!agree) {
             onFailure(getContext().getString(R.string.login_agree));
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         Log.e(TAG, "facebookSignIn");
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
     }
-    @OnClick({R.id.login_wechat})
+    @OnClick({R.id.wechat_btn})
     public void wechatSignIn(){
         if (!agree) {
             onFailure(getContext().getString(R.string.login_agree));
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 注册
      */
-    @OnClick({R.id.regist})
+    @OnClick({R.id.login_sms_regist})
     public void regist(){
         if (loginType.equals("NOTE")) {
             Intent intent = new Intent(this,SMSRegistActivity.class);
@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 选择国家，获取国家区号
      */
-    @OnClick({R.id.sms_login_areacode})
+    @OnClick({R.id.login_sms_country})
     public void country(){
         // The picker returns a "country" JSON extra. onActivityResult handles it by extra name,
         // not by this request code.
@@ -541,7 +541,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 忘记密码
      */
-    @OnClick({R.id.forgetPwd})
+    @OnClick({R.id.login_forget_pwd})
     public void forgetPwd(){
 
         if (this.loginType.equals("NOTE")) {
@@ -557,14 +557,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 切换 用户协议，隐私政策 是否选中
      */
-    @OnClick({R.id.login_protocol})
+    @OnClick({R.id.login_agree_image})
     public void protocol(){
         // Both this handler and protocolText toggle the same flag and icon; change them together.
         agree = !agree;
         agreeImageView.setImageResource(agree ? R.mipmap.icon_check_login : R.mipmap.icon_uncheck_login);
     }
 
-    @OnClick({R.id.login_agree})
+    @OnClick({R.id.login_protocol})
     public void protocolText() {
         agree = !agree;
         agreeImageView.setImageResource(agree ? R.mipmap.icon_check_login : R.mipmap.icon_uncheck_login);

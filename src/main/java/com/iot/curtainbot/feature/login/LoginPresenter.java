@@ -3,16 +3,16 @@ package com.iot.curtainbot.feature.login;
 import android.util.Log;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.AppUpgradeBean;
-import com.iot.curtainbot.bean.model.BaseEmptyResponse;
-import com.iot.curtainbot.bean.model.LoginResponse;
-import com.iot.curtainbot.bean.source.ApiResponceSubscriber;
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.AppUpgradeBean;
+import com.lormetia.curtain.bean.model.BaseEmptyResponse;
+import com.lormetia.curtain.bean.model.LoginResponse;
+import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
+import com.lormetia.curtain.bean.source.DataManager;
 import com.iot.curtainbot.util.BaseUtils;
 import com.iot.curtainbot.util.MathUtils;
-import com.iot.curtainbot.util.SharedPrefUtils;
-import com.iot.curtainbot.util.StringUtils;
+import com.lormetia.curtain.util.SharedPrefUtils;
+import com.lormetia.curtain.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.iot.curtainbot.feature.regiset.SMSRegistActivity;
-import com.iot.curtainbot.util.StringUtils;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.util.UserLicenseManager;
+import com.lormetia.curtain.util.StringUtils;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.util.UserLicenseManager;
 import com.iot.curtainbot.widget.NoUnderlineSpan;
 import com.iot.curtainbot.widget.VerificationCountDownTimer;
 import com.sahooz.library.countrypicker.Country;

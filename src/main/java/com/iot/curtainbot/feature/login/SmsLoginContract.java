@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.login;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Pairs the SMS login view and presenter interfaces.

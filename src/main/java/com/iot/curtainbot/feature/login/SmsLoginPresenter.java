@@ -3,15 +3,15 @@ package com.iot.curtainbot.feature.login;
 import android.view.Gravity;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.BaseEmptyResponse;
-import com.iot.curtainbot.bean.model.LoginResponse;
-import com.iot.curtainbot.bean.source.ApiResponceSubscriber;
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.BaseEmptyResponse;
+import com.lormetia.curtain.bean.model.LoginResponse;
+import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
+import com.lormetia.curtain.bean.source.DataManager;
 import com.iot.curtainbot.util.MathUtils;
-import com.iot.curtainbot.util.SharedPrefUtils;
-import com.iot.curtainbot.util.StringUtils;
-import com.iot.curtainbot.util.ToastUtils;
+import com.lormetia.curtain.util.SharedPrefUtils;
+import com.lormetia.curtain.util.StringUtils;
+import com.lormetia.curtain.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.adapter.OperateExpandableListViewAdapter;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.LogDateBean;
+import com.lormetia.curtain.adapter.OperateExpandableListViewAdapter;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.LogDateBean;
 import com.iot.curtainbot.bean.model.NoticeListResponse;
-import com.iot.curtainbot.bean.model.OperateBean;
-import com.iot.curtainbot.util.DateUtils;
+import com.lormetia.curtain.bean.model.OperateBean;
+import com.lormetia.curtain.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.util.UserLicenseManager;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.util.UserLicenseManager;
 import com.iot.curtainbot.widget.NoUnderlineSpan;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class PermissionActivity extends BaseActivity<PermissionPresenter> implem
     @BindView(R.id.item_net)
     RelativeLayout itemNet;
     
-    private final int PERMISSION_SIZE = 3;
+    private final int PERMISSION_SIZE = 4;
     /**
      * Result codes: CLICK_BACK is set on sure, CLICK_EXIT on cancel.
      */
@@ -64,9 +64,9 @@ public class PermissionActivity extends BaseActivity<PermissionPresenter> implem
     /**
      * bigTitle, smallTitle and itemImage are read with the same index in initItem.
      */
-    private final int bigTitle[] = {R.string.permission_item_big_title_storage, R.string.permission_item_big_title_net, R
+    private final int bigTitle[] = {R.string.permission_item_big_title_storage, R.string.permission_item_big_title_locate, R.string.permission_item_big_title_net, R
             .string.permission_item_big_title_bluetooth};
-    private final int smallTitle[] = {R.string.permission_item_small_title_storage, R.string.permission_item_small_title_net, R
+    private final int smallTitle[] = {R.string.permission_item_small_title_storage, R.string.permission_item_small_title_locate, R.string.permission_item_small_title_net, R
             .string.permission_item_small_title_bluetooth};
     private final int itemImage[] = {R.mipmap.permission_item_location_storage, R.mipmap.permission_item_location, R.drawable
             .permission_item_net, R.drawable.permission_item_bluetooth};

@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.permission;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Adds nothing beyond the base contract; this screen asks no data from the presenter.

@@ -21,11 +21,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 import com.iot.curtainbot.bean.model.GetVerifyPictureRespone;
-import com.iot.curtainbot.util.StringUtils;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.util.UserLicenseManager;
+import com.lormetia.curtain.util.StringUtils;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.util.UserLicenseManager;
 import com.iot.curtainbot.widget.NoUnderlineSpan;
 import com.iot.curtainbot.widget.VerificationCountDownTimer;
 import com.sahooz.library.countrypicker.Country;

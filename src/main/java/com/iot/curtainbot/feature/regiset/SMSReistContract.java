@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.regiset;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 import com.iot.curtainbot.bean.model.GetVerifyPictureRespone;
 
 /**

@@ -13,20 +13,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.feature.setting.DeviceSettingContract;
+import com.lormetia.curtain.feature.setting.DeviceSettingPresenter;
 import com.iot.curtainbot.feature.alarm.AlarmActivity;
 import com.iot.curtainbot.feature.amazon.AlexaBindActivity;
 import com.iot.curtainbot.feature.changegroup.ChangeGroupActivity;
-import com.iot.curtainbot.feature.google.GoogleBindActivity;
+import com.lormetia.curtain.feature.google.GoogleBindActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.iot.curtainbot.feature.operate.OperateLogActivity;
 import com.iot.curtainbot.feature.share.DeviceShareActivity;
 import com.iot.curtainbot.feature.usermanage.UserManageActivity;
-import com.iot.curtainbot.feature.webview.CommonWebviewActivity;
-import com.iot.curtainbot.util.LanguageUtil;
-import com.iot.curtainbot.util.ToastUtils;
-import com.iot.curtainbot.widget.BothRemindDialog;
-import com.iot.curtainbot.widget.InputDialog;
+import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
+import com.lormetia.curtain.util.LanguageUtil;
+import com.lormetia.curtain.util.ToastUtils;
+import com.lormetia.curtain.widget.BothRemindDialog;
+import com.lormetia.curtain.widget.InputDialog;
 
 import java.util.Locale;
 
@@ -142,7 +144,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
         });
     }
 
-    @OnClick({R.id.topbar_left})
+    @OnClick({R.id.topbar_image})
     public void back() {
         onBackPressed();
     }
@@ -207,7 +209,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     /**
      * amazon
      */
-    @OnClick(R.id.device_setting_alexa)
+    @OnClick(R.id.device_setting_amazon)
     public void amazon() {
         Intent intent = new Intent(context, AlexaBindActivity.class);
         startActivity(intent);
@@ -226,7 +228,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     }
 
     //分享
-    @OnClick({R.id.device_setting_share})
+    @OnClick({R.id.device_setting_share_deice})
     public void share() {
         Intent intent = new Intent(DeviceSettingActivity.this, DeviceShareActivity.class);
         intent.putExtra("thingId", thingId);
@@ -237,7 +239,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     }
 
     //移动设备
-    @OnClick({R.id.device_setting_move})
+    @OnClick({R.id.device_setting_move_group})
     public void move() {
         Intent intent = new Intent(DeviceSettingActivity.this, ChangeGroupActivity.class);
         intent.putExtra("thingId", thingId);
@@ -246,7 +248,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     }
 
     //设备日志
-    @OnClick({R.id.device_setting_log})
+    @OnClick({R.id.device_setting_operation_log})
     public void log() {
         Intent intent = new Intent(DeviceSettingActivity.this, OperateLogActivity.class);
         intent.putExtra("thingId", thingId);

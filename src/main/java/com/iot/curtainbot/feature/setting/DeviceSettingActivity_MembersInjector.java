@@ -1,6 +1,7 @@
 package com.iot.curtainbot.feature.setting;
 
-import com.iot.curtainbot.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.feature.setting.DeviceSettingPresenter;
 
 import dagger.MembersInjector;
 

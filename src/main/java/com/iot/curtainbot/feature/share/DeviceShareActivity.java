@@ -19,8 +19,8 @@ import com.huawei.hms.hmsscankit.WriterException;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.util.ToastUtils;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.util.ToastUtils;
 
 /**
  * Share screen for one device. It shows a QR code for the device and sends a bind request for

@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.share;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Contract between the share screen and its presenter. Approval follows a successful bind request.

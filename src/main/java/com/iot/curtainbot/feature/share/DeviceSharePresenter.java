@@ -1,9 +1,9 @@
 package com.iot.curtainbot.feature.share;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.bean.source.remote._ApiResponceSubscriber;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

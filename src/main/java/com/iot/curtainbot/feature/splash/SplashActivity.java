@@ -11,13 +11,13 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.UserBean;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.UserBean;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.iot.curtainbot.feature.login.LoginActivity;
 import com.iot.curtainbot.feature.permission.PermissionActivity;
 import com.iot.curtainbot.util.BaseUtils;
-import com.iot.curtainbot.util.SharedPrefUtils;
+import com.lormetia.curtain.util.SharedPrefUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -154,6 +154,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void silentloginfail() {
         isSilentLoginFail = true;
         if (isDelay) {
+            // Clears isDelay so the 4-second runnable does not start a second login screen.
+            isDelay = false;
             startActivity(new Intent(context, LoginActivity.class));
             finish();
         }

@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.splash;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 /**
  * Splash contract: the view receives silent-login results; the presenter checks and clears the

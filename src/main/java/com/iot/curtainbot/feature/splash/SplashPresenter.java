@@ -1,11 +1,11 @@
 package com.iot.curtainbot.feature.splash;
 
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.LoginResponse;
-import com.iot.curtainbot.bean.model.UserBean;
-import com.iot.curtainbot.bean.source.ApiResponceSubscriber;
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.util.SharedPrefUtils;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.LoginResponse;
+import com.lormetia.curtain.bean.model.UserBean;
+import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.util.SharedPrefUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

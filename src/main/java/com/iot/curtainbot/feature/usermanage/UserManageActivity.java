@@ -16,11 +16,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.adapter.BindUserAdapter;
-import com.iot.curtainbot.base.BaseActivity;
-import com.iot.curtainbot.bean.model.BindUserInfo;
+import com.lormetia.curtain.adapter.BindUserAdapter;
+import com.lormetia.curtain.base.BaseActivity;
+import com.lormetia.curtain.bean.model.BindUserInfo;
 import com.iot.curtainbot.feature.home.HomeActivity;
-import com.iot.curtainbot.widget.BothRemindDialog;
+import com.lormetia.curtain.widget.BothRemindDialog;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.usermanage;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.BindUserInfo;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.BindUserInfo;
 
 import java.util.List;
 

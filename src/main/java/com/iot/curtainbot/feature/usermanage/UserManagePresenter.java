@@ -1,13 +1,13 @@
 package com.iot.curtainbot.feature.usermanage;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.BindUserInfo;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.BindUserInfo;
 import com.iot.curtainbot.bean.model.GetDeviceBindUsersResponse;
-import com.iot.curtainbot.bean.model.ThirdUserInfo;
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.bean.source.remote._ApiResponceSubscriber;
-import com.iot.curtainbot.util.GsonUtils;
+import com.lormetia.curtain.bean.model.ThirdUserInfo;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
+import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

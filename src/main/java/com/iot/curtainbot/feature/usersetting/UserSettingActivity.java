@@ -14,14 +14,14 @@ import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.device.api.Listener;
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BaseActivity;
+import com.lormetia.curtain.base.BaseActivity;
 import com.iot.curtainbot.feature.forgetpwd.ForgetPwdActivity;
 import com.iot.curtainbot.feature.language.LanuageActivity;
 import com.iot.curtainbot.feature.login.LoginActivity;
 import com.iot.curtainbot.feature.regiset.SMSRegistActivity;
-import com.iot.curtainbot.feature.webview.CommonWebviewActivity;
-import com.iot.curtainbot.util.LanguageUtil;
-import com.iot.curtainbot.widget.UnBindDialog;
+import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
+import com.lormetia.curtain.util.LanguageUtil;
+import com.lormetia.curtain.widget.UnBindDialog;
 
 /**
  * Settings screen: log off the account, change language or password, and open the agreement and

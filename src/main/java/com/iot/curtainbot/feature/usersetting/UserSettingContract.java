@@ -1,6 +1,6 @@
 package com.iot.curtainbot.feature.usersetting;
 
-import com.iot.curtainbot.base.BaseContract;
+import com.lormetia.curtain.base.BaseContract;
 
 public interface UserSettingContract {
 

@@ -1,11 +1,11 @@
 package com.iot.curtainbot.feature.usersetting;
 
 import com.iot.curtainbot.R;
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.BaseEmptyResponse;
-import com.iot.curtainbot.bean.model.UserBean;
-import com.iot.curtainbot.bean.source.ApiResponceSubscriber;
-import com.iot.curtainbot.bean.source.DataManager;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.BaseEmptyResponse;
+import com.lormetia.curtain.bean.model.UserBean;
+import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
+import com.lormetia.curtain.bean.source.DataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

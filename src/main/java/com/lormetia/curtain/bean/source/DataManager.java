@@ -2,6 +2,7 @@ package com.lormetia.curtain.bean.source;
 
 import android.content.Context;
 
+import com.iot.curtainbot.bean.model.GetVerifyPictureRespone;
 import com.lormetia.curtain.bean.model.AccountLinkParamResponse;
 import com.lormetia.curtain.bean.model.AccountLinkResponse;
 import com.lormetia.curtain.bean.model.AppUpgradeBean;
@@ -74,6 +75,10 @@ public class DataManager {
 
     public Observable<BaseEmptyResponse> sendEmail(Map<String, String> map) {
         return iServiceApi.sendEmail(map);
+    }
+
+    public Observable<GetVerifyPictureRespone> getVerifyPicture(Map<String, String> map) {
+        return iServiceApi.getVerifyPicture(map);
     }
 
     /**

@@ -268,7 +268,7 @@ public class CommonWebviewActivity extends BaseActivity<CommonWebviewPresenter> 
         }
     }
 
-    @OnClick(R.id.topbar_left)
+    @OnClick(R.id.topbar_image)
     public void back() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();

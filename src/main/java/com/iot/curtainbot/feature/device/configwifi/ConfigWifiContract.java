@@ -1,7 +1,7 @@
 package com.iot.curtainbot.feature.device.configwifi;
 
-import com.iot.curtainbot.base.BaseContract;
-import com.iot.curtainbot.bean.model.DeviceBindResponse;
+import com.lormetia.curtain.base.BaseContract;
+import com.lormetia.curtain.bean.model.DeviceBindResponse;
 
 import java.util.List;
 

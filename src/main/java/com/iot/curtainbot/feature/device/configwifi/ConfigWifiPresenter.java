@@ -2,14 +2,14 @@ package com.iot.curtainbot.feature.device.configwifi;
 
 import android.util.Log;
 
-import com.iot.curtainbot.base.BasePresenter;
-import com.iot.curtainbot.bean.model.DeviceBindResponse;
-import com.iot.curtainbot.bean.model.GetBindDeviceResponse;
-import com.iot.curtainbot.bean.source.DataManager;
-import com.iot.curtainbot.bean.source.remote._ApiResponceSubscriber;
+import com.lormetia.curtain.base.BasePresenter;
+import com.lormetia.curtain.bean.model.DeviceBindResponse;
+import com.lormetia.curtain.bean.model.GetBindDeviceResponse;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 import com.iot.curtainbot.feature.device.devicescan.DeviceScanActivity;
-import com.iot.curtainbot.service.NetstrapPacket;
-import com.iot.curtainbot.util.GsonUtils;
+import com.lormetia.curtain.service.NetstrapPacket;
+import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,7 @@
 package com.iot.curtainbot.feature.device.devicescan;
 
-import com.iot.curtainbot.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.base.BaseActivity_MembersInjector;
+import com.lormetia.curtain.feature.device.devicescan.DeviceScanPresenter;
 
 import dagger.MembersInjector;
 

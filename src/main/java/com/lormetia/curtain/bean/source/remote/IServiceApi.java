@@ -1,5 +1,6 @@
 package com.lormetia.curtain.bean.source.remote;
 
+import com.iot.curtainbot.bean.model.GetVerifyPictureRespone;
 import com.lormetia.curtain.bean.model.AccountLinkParamResponse;
 import com.lormetia.curtain.bean.model.AccountLinkResponse;
 import com.lormetia.curtain.bean.model.AppUpgradeBean;
@@ -65,6 +66,12 @@ public interface IServiceApi {
      */
     @POST("https://api.curtain-cloud.example/api/account/sendNote")
     Observable<BaseEmptyResponse> sendNote(@Body Map<String, String> map);
+
+    /**
+     * Picture captcha; the body gives the image size as {width, height}.
+     */
+    @POST("https://api.curtain-cloud.example/api/account/getVerifyPicture")
+    Observable<GetVerifyPictureRespone> getVerifyPicture(@Body Map<String, String> map);
 
     /**
      * 重新获取token

@@ -1,0 +1,27 @@
+package com.iot.curtainbot;
+
+import android.app.Application;
+
+import com.iot.curtainbot.dagger2.component.ApplicationComponent;
+import com.iot.curtainbot.dagger2.component.DaggerApplicationComponent;
+import com.lormetia.curtain.dagger2.module.ApplicationModule;
+
+/**
+ * The application: builds the one ApplicationComponent that every screen's component depends on.
+ */
+public class CurtainBotApplication extends Application {
+
+    private ApplicationComponent applicationComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applicationComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
+    }
+
+    public ApplicationComponent getApplicationComponent() {
+        return applicationComponent;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Login with Amazon (not served by any registry), written from the app's calls. It
+// cannot reach Amazon: RequestContext.completeSignIn / completeError / completeCancel play the
+// sign-in page, and nobody is signed in until completeSignIn is called.
+package com.amazon.identity.auth.device;
+
+/**
+ * An authorization or profile request that failed.
+ */
+public class AuthError extends Exception {
+
+    public AuthError(String message) {
+        super(message);
+    }
+}
