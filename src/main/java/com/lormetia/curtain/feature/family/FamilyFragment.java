@@ -32,6 +32,8 @@ import com.lormetia.curtain.bean.model.SessionsInfo;
 import com.lormetia.curtain.bean.model.UserInfoManager;
 import com.lormetia.curtain.bean.model.WarnCountBean;
 import com.lormetia.curtain.bean.model.WarnCountResponse;
+import com.iot.curtainbot.feature.capture.CaptureActivity;
+import com.iot.curtainbot.feature.groupmanage.GroupManageActivity;
 import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 import com.lormetia.curtain.util.SharedPrefUtils;
 import com.lormetia.curtain.util.ToastUtils;
@@ -252,6 +254,7 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
 
     @OnClick({R.id.family_group_manage})
     public void group() {
+        startActivity(new Intent(context, GroupManageActivity.class));
     }
 
     @Override
@@ -477,5 +480,6 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
     }
 
     private void goCaptureActivity() {
+        startActivity(new Intent(context, CaptureActivity.class));
     }
 }

@@ -1,0 +1,146 @@
+package com.iot.curtainbot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lormetia.curtain.bean.model.LoginResponse;
+import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.dagger2.module.ApplicationModule;
+import com.lormetia.curtain.util.SharedPrefUtils;
+import com.iot.curtainbot.util.MathUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+
+/**
+ * Base of the tests that run the app against the stand-in server of stubs/, started on a free
+ * loopback port for each test class and reached through ApplicationModule's server setting.
+ * The server's log (where it "sends" SMS and e-mail codes) is read back as a user reads a message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static StandInServer server;
+    private static final StringBuffer log = new StringBuffer();
+    private static PrintStream out;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                log.append((char) b);
+                out.write(b);
+            }
+        }, true));
+        server = new StandInServer();
+        System.setProperty(ApplicationModule.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.setOut(out);
+        System.clearProperty(ApplicationModule.SERVER_PROPERTY);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, moving its clock on 100 ms a round (so
+     * delayed steps run); answers arrive from the network threads.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last value the server's log printed after the given text, e.g. a code it "sent". */
+    protected static String lastLogged(String regex) {
+        Matcher m = Pattern.compile(regex).matcher(log);
+        String found = null;
+        while (m.find()) {
+            found = m.group(1);
+        }
+        return found;
+    }
+
+    /** Waits for the next screen the activity starts and checks which one it is. */
+    protected static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    protected static DataManager dataManager() {
+        return ((CurtainBotApplication) RuntimeEnvironment.getApplication())
+                .getApplicationComponent().dataManager();
+    }
+
+    /**
+     * Registers an e-mail account on the stand-in through the app's DataManager (captcha, e-mail
+     * code, register, login) and stores the login as LoginPresenter does.
+     */
+    protected static void signUpAndIn(String email, String password) {
+        DataManager dataManager = dataManager();
+        Map<String, String> picture = new HashMap<>();
+        picture.put("width", "120");
+        picture.put("height", "50");
+        String uuid = dataManager.getVerifyPicture(picture).blockingFirst().getData().getUuid();
+        Map<String, String> mail = new HashMap<>();
+        mail.put("email", email);
+        mail.put("operationType", "REGISTER");
+        mail.put("regionNum", "en_US");
+        mail.put("captchaUuid", uuid);
+        mail.put("captchaCode", lastLogged("picture code " + uuid + ": (\\w+)"));
+        assertEquals(0, dataManager.sendEmail(mail).blockingFirst().getErrCode());
+        String hash = MathUtils.encryptToSHA(password);
+        Map<String, String> regist = new HashMap<>();
+        regist.put("email", email);
+        regist.put("emailVerifyCode", lastLogged(Pattern.quote(email) + ": REGISTER code (\\d+)"));
+        regist.put("password", hash);
+        regist.put("confirmPassword", hash);
+        regist.put("accountType", "EMAIL");
+        assertEquals(0, dataManager.regist(regist).blockingFirst().getErrCode());
+        Map<String, String> login = new HashMap<>();
+        login.put("accountType", "EMAIL");
+        login.put("email", email);
+        login.put("password", hash);
+        LoginResponse response = dataManager.signin(login).blockingFirst().getData();
+        dataManager.saveThirdLoggedInUser(RuntimeEnvironment.getApplication(), response);
+        SharedPrefUtils.get(RuntimeEnvironment.getApplication())
+                .putPreferences("need_back_login_periods", System.currentTimeMillis());
+    }
+}
