@@ -3,56 +3,81 @@
 package io.dcloud.feature.oauth.weixin;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /**
- * Receives WeChat's answer to a SendAuth request (the extras SendAuth.Resp.toBundle writes),
- * exchanges its code for a token and returns to the activity named as this activity's
- * android:parentActivityName, brought to the top with the extras openId, unionid and accessToken.
- * A cancelled request returns nothing; a refused request or an unknown code returns without them.
+ * Receives WeChat's reply through the WeChat SDK (IWXAPI.handleIntent) and closes. A SendAuth
+ * reply with a code is exchanged for the user's token, as WeChat's sns/oauth2/access_token answers
+ * it (keys access_token, expires_in, refresh_token, openid, scope, unionid), and handed to
+ * onAuthorized. A cancelled or refused request, or an unknown code, ends there.
  */
-public class AbsWXCallbackActivity extends Activity {
+public class AbsWXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     /**
-     * Codes WeChat has issued and that are not exchanged yet: code -> {openId, unionId}.
+     * Codes WeChat has issued and that are not exchanged yet: code -> {openId, unionId, scope}.
      */
     private static final Map<String, String[]> CODES = new HashMap<>();
 
     /**
-     * Plays WeChat's sign-in page: the user with these ids agrees and WeChat issues the code, which
-     * can be exchanged once.
+     * Plays WeChat's sign-in page: the user with these ids agrees to the scope and WeChat issues
+     * the code, which can be exchanged once.
      */
-    public static synchronized void grantCode(String code, String openId, String unionId) {
-        CODES.put(code, new String[]{openId, unionId});
+    public static synchronized void grantCode(String code, String openId, String unionId, String scope) {
+        CODES.put(code, new String[]{openId, unionId, scope});
     }
 
-    private static synchronized String[] exchange(String code) {
-        return CODES.remove(code);
+    /**
+     * WeChat's code-to-token step: the token answer for an issued code, or null.
+     */
+    private static synchronized Bundle accessToken(String code) {
+        String[] user = CODES.remove(code);
+        if (user == null) {
+            return null;
+        }
+        Bundle token = new Bundle();
+        token.putString("access_token", UUID.randomUUID().toString());
+        token.putInt("expires_in", 7200);
+        token.putString("refresh_token", UUID.randomUUID().toString());
+        token.putString("openid", user[0]);
+        token.putString("unionid", user[1]);
+        token.putString("scope", user[2]);
+        return token;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SendAuth.Resp resp = new SendAuth.Resp(getIntent().getExtras());
-        if (resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
-            Intent back = getParentActivityIntent();
-            back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            String[] user = resp.errCode == BaseResp.ErrCode.ERR_OK ? exchange(resp.code) : null;
-            if (user != null) {
-                back.putExtra("openId", user[0]);
-                back.putExtra("unionid", user[1]);
-                back.putExtra("accessToken", UUID.randomUUID().toString());
-            }
-            startActivity(back);
-        }
+        WXAPIFactory.createWXAPI(this, null, false).handleIntent(getIntent(), this);
         finish();
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            Bundle token = accessToken(((SendAuth.Resp) resp).code);
+            if (token != null) {
+                onAuthorized(token);
+            }
+        }
+    }
+
+    /**
+     * The signed-in WeChat user's token answer.
+     */
+    protected void onAuthorized(Bundle token) {
     }
 }
