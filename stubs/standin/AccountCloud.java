@@ -162,14 +162,17 @@ final class AccountCloud {
         System.out.println("[account cloud] registered " + a.userName() + " (user id " + a.id + ")");
     }
 
-    /** sendNote and sendEmail: checks the picture code when given, then makes and "sends" a code. */
+    /**
+     * sendNote and sendEmail: checks the picture code when the request carries one (a typed code
+     * without the uuid of a picture is refused), then makes and "sends" a code.
+     */
     private JsonElement sendCode(JsonObject b) {
         String account = account(b);
         String operation = str(b, "operationType");
         if (account == null || operation == null) throw refuse(-3, "Account and operationType are required");
         String uuid = str(b, "captchaUuid");
-        if (uuid != null) {
-            String text = captchas.remove(uuid);
+        if (uuid != null || str(b, "captchaCode") != null) {
+            String text = uuid == null ? null : captchas.remove(uuid);
             if (text == null || !text.equalsIgnoreCase(str(b, "captchaCode"))) {
                 throw refuse(-6, "The picture code is wrong");
             }

@@ -143,4 +143,47 @@ public abstract class AppTest {
         SharedPrefUtils.get(RuntimeEnvironment.getApplication())
                 .putPreferences("need_back_login_periods", System.currentTimeMillis());
     }
+
+    /**
+     * Registers a phone account on the stand-in through the app's DataManager (captcha, SMS code,
+     * register) as SMSRegistPresenter sends it; nothing is stored on the device.
+     */
+    protected static void signUpPhone(String phone, String password) {
+        DataManager dataManager = dataManager();
+        Map<String, String> picture = new HashMap<>();
+        picture.put("width", "120");
+        picture.put("height", "50");
+        String uuid = dataManager.getVerifyPicture(picture).blockingFirst().getData().getUuid();
+        Map<String, String> sms = new HashMap<>();
+        sms.put("phone", phone);
+        sms.put("operationType", "REGISTER");
+        sms.put("regionNum", "+1");
+        sms.put("captchaUuid", uuid);
+        sms.put("captchaCode", lastLogged("picture code " + uuid + ": (\\w+)"));
+        assertEquals(0, dataManager.sendNote(sms).blockingFirst().getErrCode());
+        String hash = MathUtils.encryptToSHA(password);
+        Map<String, String> regist = new HashMap<>();
+        regist.put("phone", phone);
+        regist.put("noteVerifyCode", lastLogged(phone + ": REGISTER code (\\d+)"));
+        regist.put("password", hash);
+        regist.put("confirmPassword", hash);
+        regist.put("accountType", "NOTE");
+        assertEquals(0, dataManager.regist(regist).blockingFirst().getErrCode());
+    }
+
+    /** Types text into a field of the screen. */
+    protected static void typeInto(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the latest toast shows the text. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
