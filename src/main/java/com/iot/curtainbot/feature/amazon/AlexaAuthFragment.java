@@ -93,7 +93,7 @@ public class AlexaAuthFragment extends BaseFragment {
         AlexaBindActivity alexaBindActivity = (AlexaBindActivity) getActivity();
         Uri uri = Uri.parse(redirectUri).buildUpon()
                 .appendQueryParameter("error", "access_denied")
-                .appendQueryParameter("error_description", "The%20user%20denied%20the%20request.%20")
+                .appendQueryParameter("error_description", "The user denied the request. ")
                 .build();
         Log.i("alexa::::", uri.toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
