@@ -51,11 +51,6 @@ public class UniAppExample extends AppTest {
         return o;
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-    }
-
     @Subscribe
     public void onEvent(WifiConfigEvent event) {
         Object payload = event.getMessage() != null ? event.getMessage()
