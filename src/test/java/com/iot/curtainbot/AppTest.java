@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -134,13 +137,62 @@ public abstract class AppTest {
         regist.put("confirmPassword", hash);
         regist.put("accountType", "EMAIL");
         assertEquals(0, dataManager.regist(regist).blockingFirst().getErrCode());
+        signIn(email, password);
+    }
+
+    /** Logs in to a registered e-mail account and stores the login as LoginPresenter does. */
+    protected static void signIn(String email, String password) {
+        DataManager dataManager = dataManager();
         Map<String, String> login = new HashMap<>();
         login.put("accountType", "EMAIL");
         login.put("email", email);
-        login.put("password", hash);
+        login.put("password", MathUtils.encryptToSHA(password));
         LoginResponse response = dataManager.signin(login).blockingFirst().getData();
         dataManager.saveThirdLoggedInUser(RuntimeEnvironment.getApplication(), response);
         SharedPrefUtils.get(RuntimeEnvironment.getApplication())
                 .putPreferences("need_back_login_periods", System.currentTimeMillis());
+    }
+
+    /** Binds seeded devices to the stored login, as the Wi-Fi set-up does (DeviceBindRequest). */
+    protected static void bindDevices(long... thingIds) {
+        for (long thingId : thingIds) {
+            String params = "{\"userName\":\"" + dataManager().getLoggedInUser(RuntimeEnvironment.getApplication())
+                    .getThirdUserName() + "\",\"thingId\":" + thingId + "}";
+            assertEquals(0, dataManager().requestBindDevice(platform("DeviceBindRequest", params), bearer())
+                    .blockingFirst().getErrCode());
+        }
+    }
+
+    /** Stores the login's groups, a JSON list of {groupId, groupName, thingIds}, as the group screens do. */
+    protected static void saveGroups(String json) {
+        assertEquals(0, dataManager().updateDeviceGroup(platform("UpdateDeviceGroup", json), bearer())
+                .blockingFirst().getErrCode());
+    }
+
+    /** The row a list shows at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text of a TextView in a row, or null while the row is not shown. */
+    protected static String text(View row, int id) {
+        return row == null ? null : ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, String> platform(String op, String params) {
+        Map<String, String> body = new HashMap<>();
+        body.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/" + op + "/json");
+        body.put("params", params);
+        return body;
+    }
+
+    private static Map<String, String> bearer() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer "
+                + dataManager().getLoggedInUser(RuntimeEnvironment.getApplication()).getAccess_token());
+        return headers;
     }
 }

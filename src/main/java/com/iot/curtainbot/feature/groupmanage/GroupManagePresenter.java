@@ -47,7 +47,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
                 groupInfoBeans.add(infoBean);
             }
         }
-        if (groupInfoBeans.size() > 0) {
+        // The Family tab puts its "all" entry (group id 0) first only when there are groups.
+        if (groupInfoBeans.size() > 0 && groupInfoBeans.get(0).getGroupId() == 0) {
             groupInfoBeans.remove(0);
         }
         if (updateMode == 1) {

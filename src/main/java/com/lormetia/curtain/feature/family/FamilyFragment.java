@@ -204,8 +204,8 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
             } else {
                 long[] thingIds = groupInfoBeans.get(position).getThingIds();
                 // Results follow the order of the group's thingIds, and a repeated id adds the
-                // same device again.
-                for (int i = 0; i < thingIds.length; i++) {
+                // same device again. A group without devices has no thingIds.
+                for (int i = 0; thingIds != null && i < thingIds.length; i++) {
                     for (DeviceBindInfo d :
                             deviceBindInfos) {
                         if (thingIds[i] == d.getThingId()) {

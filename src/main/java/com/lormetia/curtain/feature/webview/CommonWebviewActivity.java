@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.lormetia.curtain.R;
 import com.lormetia.curtain.base.BaseActivity;
-import com.lormetia.curtain.feature.setting.DeviceSettingActivity;
+import com.iot.curtainbot.feature.setting.DeviceSettingActivity;
 import com.lormetia.curtain.util.SharedPrefUtils;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
