@@ -232,7 +232,8 @@ public abstract class AppTest {
         return body;
     }
 
-    private static Map<String, String> bearer() {
+    /** The stored login's token as the app sends it. */
+    protected static Map<String, String> bearer() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "
                 + dataManager().getLoggedInUser(RuntimeEnvironment.getApplication()).getAccess_token());

@@ -9,10 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iot.curtainbot.feature.home.HomeActivity;
-import com.lormetia.curtain.bean.model.LoginResponse;
-import com.lormetia.curtain.bean.source.DataManager;
-import com.lormetia.curtain.util.SharedPrefUtils;
-import com.iot.curtainbot.util.MathUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -52,48 +48,19 @@ public abstract class DeviceAppTest extends AppTest {
         TimeZone.setDefault(new SimpleTimeZone(offset, "noon"));
     }
 
-    /** Logs an existing e-mail account in and stores the login, as LoginPresenter does. */
-    protected static void logIn(String email, String password) {
-        Map<String, String> login = new HashMap<>();
-        login.put("accountType", "EMAIL");
-        login.put("email", email);
-        login.put("password", MathUtils.encryptToSHA(password));
-        LoginResponse response = dataManager().signin(login).blockingFirst().getData();
-        dataManager().saveThirdLoggedInUser(RuntimeEnvironment.getApplication(), response);
-        SharedPrefUtils.get(RuntimeEnvironment.getApplication())
-                .putPreferences("need_back_login_periods", System.currentTimeMillis());
-    }
-
-    /** The signed-in account asks to bind the device, as the add-device flow does. */
-    protected static void bind(long thingId) {
-        DataManager dataManager = dataManager();
-        Map<String, String> map = new HashMap<>();
-        map.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/DeviceBindRequest/json");
-        map.put("params", "{\"userName\":\"" + dataManager.getLoggedInUser(RuntimeEnvironment.getApplication())
-                .getThirdUserName() + "\",\"thingId\":" + thingId + "}");
-        assertEquals(0, dataManager.requestBindDevice(map, header()).blockingFirst().getErrCode());
-    }
-
     /** The signed-in admin approves another account's request (DeviceBindApprove). */
     protected static void approve(long thingId, String email) {
         Map<String, String> map = new HashMap<>();
         map.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/DeviceBindApprove/json");
         map.put("params", "{\"bindUserName\":\"curtainApp_" + email + "\",\"thingId\":" + thingId + "}");
-        assertEquals(0, dataManager().deviceBindApprove(map, header()).blockingFirst().getErrCode());
+        assertEquals(0, dataManager().deviceBindApprove(map, bearer()).blockingFirst().getErrCode());
     }
 
     /** The signed-in account's devices, as the platform lists them (GetBindDevices). */
     protected static String boundDevices() {
         Map<String, String> map = new HashMap<>();
         map.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/GetBindDevices/json");
-        return dataManager().getBindDevices(map, header()).blockingFirst().getData();
-    }
-
-    private static Map<String, String> header() {
-        Map<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + dataManager().getLoggedInUser(RuntimeEnvironment.getApplication())
-                .getAccess_token());
-        return header;
+        return dataManager().getBindDevices(map, bearer()).blockingFirst().getData();
     }
 
     /** Opens Home and waits until the Family tab lists the given number of devices. */

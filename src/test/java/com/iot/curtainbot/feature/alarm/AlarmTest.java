@@ -31,7 +31,7 @@ public class AlarmTest extends DeviceAppTest {
     public void warningsByDayAreMarkedRead() {
         noon();
         signUpAndIn("alarm24@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
         ActivityController<HomeActivity> home = home(1);
         RecyclerView devices = home.get().findViewById(R.id.family_device_recyclerView);
         waitUntil(() -> row(devices, 0).findViewById(R.id.item_device_point).getVisibility() == View.VISIBLE);

@@ -34,7 +34,7 @@ public class CaptureTest extends DeviceAppTest {
     @Test
     public void scanningASharedCodeAsksToBindAnyOtherCodeIsRefused() throws Exception {
         signUpAndIn("owner19@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
         Intent share = new Intent(RuntimeEnvironment.getApplication(), DeviceShareActivity.class).putExtra("thingId", DEVICE);
         DeviceShareActivity shareActivity = Robolectric.buildActivity(DeviceShareActivity.class, share).setup().get();
         Bitmap code = ((BitmapDrawable) ((ImageView) shareActivity.findViewById(R.id.share_device_qrcode)).getDrawable()).getBitmap();

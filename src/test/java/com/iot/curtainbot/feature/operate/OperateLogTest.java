@@ -27,7 +27,7 @@ public class OperateLogTest extends DeviceAppTest {
     public void noticesAreGroupedByDay() {
         noon();
         signUpAndIn("log23@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
         HomeActivity home = home(1).get();
         row(home.findViewById(R.id.family_device_recyclerView), 0).findViewById(R.id.item_device_open_view).performClick();
         waitUntil(() -> home.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));

@@ -37,7 +37,7 @@ public class DeviceSettingTest extends DeviceAppTest {
     @Test
     public void renameAndDeleteFromTheDevicePage() {
         signUpAndIn("admin20@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
         ActivityController<HomeActivity> controller = home(1);
         HomeActivity home = controller.get();
         Intent page = openDevice(home, 0);
@@ -96,22 +96,22 @@ public class DeviceSettingTest extends DeviceAppTest {
         long device = 429502108390L;
         for (String user : new String[]{"a20", "b20", "c20"}) {
             signUpAndIn(user + "@example.com", "secret123");
-            bind(device);
+            bindDevices(device);
         }
-        logIn("a20@example.com", "secret123");
+        signIn("a20@example.com", "secret123");
         approve(device, "b20@example.com");
         approve(device, "c20@example.com");
 
-        logIn("b20@example.com", "secret123");
+        signIn("b20@example.com", "secret123");
         delete(device, false);
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
-        logIn("c20@example.com", "secret123");
+        signIn("c20@example.com", "secret123");
         assertTrue(boundDevices().contains("\"thingId\":" + device));
 
-        logIn("a20@example.com", "secret123");
+        signIn("a20@example.com", "secret123");
         delete(device, true);
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
-        logIn("c20@example.com", "secret123");
+        signIn("c20@example.com", "secret123");
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
     }
 

@@ -29,7 +29,7 @@ public class DeviceShareTest extends DeviceAppTest {
         signUpAndIn("friend21@example.com", "secret123");
         signUpAndIn("third21@example.com", "secret123");
         signUpAndIn("owner21@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
 
         DeviceShareActivity share = open(true);
         assertEquals("Living room", ((TextView) share.findViewById(R.id.share_device_name)).getText().toString());
@@ -40,11 +40,11 @@ public class DeviceShareTest extends DeviceAppTest {
         assertFalse(share.isFinishing());
         send(share, "friend21@example.com");
 
-        logIn("friend21@example.com", "secret123");
+        signIn("friend21@example.com", "secret123");
         assertTrue(boundDevices().contains("\"thingId\":" + DEVICE + ",\"note\":\"Living room\",\"status\":2"));
         home(1);
         send(open(false), "third21@example.com");
-        logIn("third21@example.com", "secret123");
+        signIn("third21@example.com", "secret123");
         assertTrue(boundDevices().contains("\"thingId\":" + DEVICE + ",\"note\":\"Living room\",\"status\":0"));
     }
 

@@ -31,12 +31,12 @@ public class UserManageTest extends DeviceAppTest {
     @Test
     public void approveARequestThenDeleteOneAndAll() {
         signUpAndIn("owner22@example.com", "secret123");
-        bind(DEVICE);
+        bindDevices(DEVICE);
         for (String user : new String[]{"ann22", "bob22"}) {
             signUpAndIn(user + "@example.com", "secret123");
-            bind(DEVICE);
+            bindDevices(DEVICE);
         }
-        logIn("owner22@example.com", "secret123");
+        signIn("owner22@example.com", "secret123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserManageActivity.class)
                 .putExtra("thingId", DEVICE).putExtra("note", "Living room").putExtra("version", "1.0.6");
         ActivityController<UserManageActivity> controller = Robolectric.buildActivity(UserManageActivity.class, intent).setup();
@@ -66,7 +66,7 @@ public class UserManageTest extends DeviceAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
         nextStarted(users, HomeActivity.class);
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
-        logIn("bob22@example.com", "secret123");
+        signIn("bob22@example.com", "secret123");
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
     }
 
