@@ -24,7 +24,8 @@ import java.util.UUID;
  * written from the app's calls (the device, family, group, share, log and alarm presenters). The real
  * platform commands curtain machines; this one commands none. It keeps in memory, seeded from
  * devices.json, who has bound which device (admin, member or pending request), each user's groups,
- * the operation log (notices) and the alarms (warnings), and acknowledges device commands.
+ * the operation log (notices) and the alarms (warnings), and acknowledges device commands. A device
+ * that joins Wi-Fi (the device stand-in of the tests) reports in at DEVICE_PATH and is online.
  * <p>
  * Every call is a POST of {topic, params or data} with a bearer token from the account cloud; the
  * topic's second-last part names the operation. The reply's data is a JSON text.
@@ -32,6 +33,8 @@ import java.util.UUID;
 final class DevicePlatform {
 
     static final String PATH = "/api/openApi/v2/Welink/TopicGetjson";
+    /** Where a curtain device reports in once it is on Wi-Fi (the device's side; the app never calls it). */
+    static final String DEVICE_PATH = "/device/online";
     private static final String NOTICE_REMOTE = "手机远程";
 
     /** One user's tie to a device: status 2 = bound, 0 = waiting for the admin's approval. */
@@ -189,13 +192,29 @@ final class DevicePlatform {
         return obj("thingId", d.thingId, "productId", d.productId, "version", d.version);
     }
 
-    /** The devices behind the Bluetooth names the scan found. */
+    /** A device on Wi-Fi reports in under its Bluetooth name {name}; it is online from then on. */
+    JsonObject online(JsonObject body) {
+        for (Device d : devices.values()) {
+            if (d.name.equalsIgnoreCase(str(body, "name"))) {
+                d.online = true;
+                System.out.println("[device platform] " + d.thingId + " (" + d.name + ") is online");
+                return new JsonObject();
+            }
+        }
+        throw refuse(-1, "Unknown device " + str(body, "name"));
+    }
+
+    /**
+     * The devices behind the Bluetooth names the scan found; isConnect: it is online (connected to
+     * the platform, so already on Wi-Fi).
+     */
     private JsonObject proxyInfo(JsonObject p) {
         JsonArray list = new JsonArray();
         for (JsonElement name : p.getAsJsonArray("names")) {
             for (Device d : devices.values()) {
                 if (d.name.equalsIgnoreCase(name.getAsString())) {
-                    list.add(obj("name", d.name, "thingId", d.thingId, "productId", d.productId, "version", d.version));
+                    list.add(obj("name", d.name, "thingId", d.thingId, "productId", d.productId, "version", d.version,
+                            "isConnect", d.online));
                 }
             }
         }

@@ -64,7 +64,9 @@ public class StandInServer {
             }
             Call call = new Call(exchange);
             JsonElement data;
-            if (path.equals(DevicePlatform.PATH)) {
+            if (path.equals(DevicePlatform.DEVICE_PATH)) {
+                data = platform.online(call.body);
+            } else if (path.equals(DevicePlatform.PATH)) {
                 data = new JsonPrimitive(platform.handle(call).toString());
             } else if (path.startsWith("/api/")) {
                 data = accounts.handle(path.substring("/api/".length()), call);

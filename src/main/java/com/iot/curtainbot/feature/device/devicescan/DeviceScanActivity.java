@@ -204,7 +204,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
             }
             Log.e("ConnectBLE","Position ::"+position);
             Log.e("ConnectBLE","scanDeviceBeans.size ::"+scanDeviceBeans.size());
-            if(scanDeviceBeans.size() == 0 || scanDeviceBeans.size() < (position - 1)){
+            if(scanDeviceBeans.size() == 0 || scanDeviceBeans.size() <= position){
                 return;
             }
             ProxyInfo proxyInfo = scanDeviceBeans.get(position);
@@ -249,7 +249,8 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
      */
     private void initBluetooth() {
         checkBluetootnEnable();
-        bleService = new BleService(mContext);
+        // ApListActivity reads the lormetia scan screen's bleService: this flow sets it too.
+        bleService = com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity.bleService = new BleService(mContext);
         netstrapService = new NetstrapService(this);
         bleService.setNetstrapService(netstrapService);
         netstrapService.setBleService(bleService);

@@ -299,7 +299,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
             }
             Log.e("ConnectBLE", "Position ::" + position);
             Log.e("ConnectBLE", "scanDeviceBeans.size ::" + scanDeviceBeans.size());
-            if (scanDeviceBeans.size() == 0 || scanDeviceBeans.size() < position - 1) {
+            if (scanDeviceBeans.size() == 0 || scanDeviceBeans.size() <= position) {
                 return;
             }
             ProxyInfo device = scanDeviceBeans.get(position);
