@@ -14,7 +14,6 @@ import com.iot.curtainbot.CurtainDevice;
 import com.iot.curtainbot.R;
 import com.iot.curtainbot.feature.device.devicescan.DeviceScanActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
-import com.iot.curtainbot.util.MathUtils;
 import com.lormetia.curtain.bean.ConstantValue;
 import com.lormetia.curtain.feature.apply.ApplyActivity;
 
@@ -23,23 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Job 18: a scanned device that another account administers: the bind request is sent and shown
  * under review; once its admin approves, the device is in the requester's list.
  */
 public class DeviceBindTest extends AppTest {
-
-    private static void signIn(String email, String password) {
-        Map<String, String> login = new HashMap<>();
-        login.put("accountType", "EMAIL");
-        login.put("email", email);
-        login.put("password", MathUtils.encryptToSHA(password));
-        dataManager().saveThirdLoggedInUser(RuntimeEnvironment.getApplication(),
-                dataManager().signin(login).blockingFirst().getData());
-    }
 
     @Test
     public void requestIsReviewedThenApproved() {
