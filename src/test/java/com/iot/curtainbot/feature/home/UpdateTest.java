@@ -56,9 +56,10 @@ public class UpdateTest extends AppTest {
         assertArrayEquals("Stand-in update package curtainbot-V3.05.apk\n".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(apk.toPath()));
 
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         signUpAndIn("update@example.com", "secret123");
         Robolectric.buildActivity(HomeActivity.class).setup();
-        assertEquals(NOTES_EN, shadowOf(prompted(prompt)).getMessage().toString());
+        assertEquals(NOTES_EN, shadowOf(prompted(progress)).getMessage().toString());
     }
 
     private static AppUpgradeBean version(String code, String enabled, String mode) {
