@@ -71,14 +71,6 @@ public abstract class DeviceAppTest extends AppTest {
         return home;
     }
 
-    /** A list's row as laid out on a phone screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps a device on the Family tab and returns the device page it opens. */
     protected static Intent openDevice(HomeActivity home, int position) {
         row(home.findViewById(R.id.family_device_recyclerView), position).performClick();
