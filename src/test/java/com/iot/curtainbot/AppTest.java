@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,15 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lormetia.curtain.bean.model.LoginResponse;
+import com.lormetia.curtain.bean.model.UserInfoManager;
 import com.lormetia.curtain.bean.source.DataManager;
 import com.lormetia.curtain.dagger2.module.ApplicationModule;
 import com.lormetia.curtain.util.SharedPrefUtils;
 import com.iot.curtainbot.util.MathUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,6 +33,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -67,6 +72,12 @@ public abstract class AppTest {
         server.stop();
         System.setOut(out);
         System.clearProperty(ApplicationModule.SERVER_PROPERTY);
+    }
+
+    /** Each test starts as a fresh process would: without the device list of an earlier one. */
+    @Before
+    public void freshProcess() {
+        UserInfoManager.setInstance(null);
     }
 
     /**
@@ -117,26 +128,8 @@ public abstract class AppTest {
      * code, register, login) and stores the login as LoginPresenter does.
      */
     protected static void signUpAndIn(String email, String password) {
-        DataManager dataManager = dataManager();
-        Map<String, String> picture = new HashMap<>();
-        picture.put("width", "120");
-        picture.put("height", "50");
-        String uuid = dataManager.getVerifyPicture(picture).blockingFirst().getData().getUuid();
-        Map<String, String> mail = new HashMap<>();
-        mail.put("email", email);
-        mail.put("operationType", "REGISTER");
-        mail.put("regionNum", "en_US");
-        mail.put("captchaUuid", uuid);
-        mail.put("captchaCode", lastLogged("picture code " + uuid + ": (\\w+)"));
-        assertEquals(0, dataManager.sendEmail(mail).blockingFirst().getErrCode());
-        String hash = MathUtils.encryptToSHA(password);
-        Map<String, String> regist = new HashMap<>();
-        regist.put("email", email);
-        regist.put("emailVerifyCode", lastLogged(Pattern.quote(email) + ": REGISTER code (\\d+)"));
-        regist.put("password", hash);
-        regist.put("confirmPassword", hash);
-        regist.put("accountType", "EMAIL");
-        assertEquals(0, dataManager.regist(regist).blockingFirst().getErrCode());
+        assertEquals(0, dataManager().sendEmail(codeRequest("email", email, "en_US")).blockingFirst().getErrCode());
+        register("email", email, "emailVerifyCode", "EMAIL", password);
         signIn(email, password);
     }
 
@@ -158,26 +151,46 @@ public abstract class AppTest {
      * register) as SMSRegistPresenter sends it; nothing is stored on the device.
      */
     protected static void signUpPhone(String phone, String password) {
-        DataManager dataManager = dataManager();
+        assertEquals(0, dataManager().sendNote(codeRequest("phone", phone, "+1")).blockingFirst().getErrCode());
+        register("phone", phone, "noteVerifyCode", "NOTE", password);
+    }
+
+    /** A registration code request with its picture captcha solved, as the sign-up screens send it. */
+    private static Map<String, String> codeRequest(String key, String account, String regionNum) {
         Map<String, String> picture = new HashMap<>();
         picture.put("width", "120");
         picture.put("height", "50");
-        String uuid = dataManager.getVerifyPicture(picture).blockingFirst().getData().getUuid();
-        Map<String, String> sms = new HashMap<>();
-        sms.put("phone", phone);
-        sms.put("operationType", "REGISTER");
-        sms.put("regionNum", "+1");
-        sms.put("captchaUuid", uuid);
-        sms.put("captchaCode", lastLogged("picture code " + uuid + ": (\\w+)"));
-        assertEquals(0, dataManager.sendNote(sms).blockingFirst().getErrCode());
+        String uuid = dataManager().getVerifyPicture(picture).blockingFirst().getData().getUuid();
+        Map<String, String> request = new HashMap<>();
+        request.put(key, account);
+        request.put("operationType", "REGISTER");
+        request.put("regionNum", regionNum);
+        request.put("captchaUuid", uuid);
+        request.put("captchaCode", lastLogged("picture code " + uuid + ": (\\w+)"));
+        return request;
+    }
+
+    /** Registers the account with the code the stand-in sent it. */
+    private static void register(String key, String account, String codeKey, String accountType, String password) {
         String hash = MathUtils.encryptToSHA(password);
         Map<String, String> regist = new HashMap<>();
-        regist.put("phone", phone);
-        regist.put("noteVerifyCode", lastLogged(phone + ": REGISTER code (\\d+)"));
+        regist.put(key, account);
+        regist.put(codeKey, lastLogged(Pattern.quote(account) + ": REGISTER code (\\d+)"));
         regist.put("password", hash);
         regist.put("confirmPassword", hash);
-        regist.put("accountType", "NOTE");
-        assertEquals(0, dataManager.regist(regist).blockingFirst().getErrCode());
+        regist.put("accountType", accountType);
+        assertEquals(0, dataManager().regist(regist).blockingFirst().getErrCode());
+    }
+
+    /** The showing dialog that holds the view, newest first (the update prompt may show as well). */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
     }
 
     /** Types text into a field of the screen. */

@@ -24,7 +24,6 @@ import com.lormetia.curtain.util.SharedPrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 
@@ -91,7 +90,7 @@ public class AlexaLinkTest extends AppTest {
         AlexaBindActivity again = Robolectric.buildActivity(AlexaBindActivity.class).setup().get();
         waitUntil(() -> shown(again) instanceof AlexaSucFragment);
         click(again, R.id.google_auth_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unbind_sure).performClick();
+        dialogWith(R.id.dialog_unbind_sure).findViewById(R.id.dialog_unbind_sure).performClick();
         waitUntil(() -> shown(again) instanceof AlexaBindFragment);
         openUnlinked();
     }

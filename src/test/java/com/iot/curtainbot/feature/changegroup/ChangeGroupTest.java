@@ -19,7 +19,6 @@ import com.lormetia.curtain.bean.model.UserInfoManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: from a device's settings, "move to group" makes a new group and moves the device there
@@ -50,8 +49,8 @@ public class ChangeGroupTest extends AppTest {
         assertTrue(row(groups, 0).findViewById(R.id.item_change_group_select).isShown());
 
         move.findViewById(R.id.group_manage_add3).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_input_value)).setText("Downstairs");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_input_sure).performClick();
+        ((EditText) dialogWith(R.id.dialog_common_input_value).findViewById(R.id.dialog_common_input_value)).setText("Downstairs");
+        dialogWith(R.id.dialog_common_input_sure).findViewById(R.id.dialog_common_input_sure).performClick();
         // The screen then reloads the groups from the platform (without the Family tab's "all").
         waitUntil(() -> "Downstairs".equals(UserInfoManager.getInstance().getDeviceGroup().get(1).getGroupName()));
         assertEquals("Downstairs", text(row(groups, 1), R.id.item_change_group_groupname));

@@ -17,8 +17,9 @@ import com.iot.curtainbot.feature.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Job 14: group management, opened from the Family tab, adds and deletes groups on the device
@@ -33,21 +34,28 @@ public class GroupManageTest extends AppTest {
                 .setup().get();
     }
 
-    /** Back on Home, the Family tab reloads; waits until it shows the group tabs given. */
-    private static void familyShows(ActivityController<HomeActivity> home, String... names) {
+    /**
+     * Back on Home, the Family tab reloads; waits until it shows the group tabs given and its other
+     * reloads have landed too (each stores the groups that the group screen edits, as a user's
+     * pause before the next tap lets them).
+     */
+    private static void familyShows(ActivityController<HomeActivity> home, String... names) throws InterruptedException {
         home.pause().resume();
         RecyclerView tabs = home.get().findViewById(R.id.family_group_recyclerView);
-        waitUntil(() -> {
+        BooleanSupplier shown = () -> {
             if (tabs.getAdapter().getItemCount() != names.length) return false;
             for (int i = 0; i < names.length; i++) {
                 if (!names[i].equals(text(row(tabs, i), R.id.item_group_name))) return false;
             }
             return true;
-        });
+        };
+        waitUntil(shown);
+        Thread.sleep(500);
+        waitUntil(shown);
     }
 
     @Test
-    public void groupsAreAddedAndDeletedAndTheFamilyTabFollows() {
+    public void groupsAreAddedAndDeletedAndTheFamilyTabFollows() throws InterruptedException {
         signUpAndIn("groups@example.com", "secret123");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         String all = home.get().getString(R.string.all);
@@ -56,7 +64,7 @@ public class GroupManageTest extends AppTest {
         GroupManageActivity groups = openGroups(home.get());
         assertTrue(groups.findViewById(R.id.nodata_view).isShown());
         groups.findViewById(R.id.group_manage_add).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.dialog_common_input_sure);
         dialog.findViewById(R.id.dialog_common_input_sure).performClick();
         assertEquals(groups.getString(R.string.input_group_name), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -79,7 +87,7 @@ public class GroupManageTest extends AppTest {
         RecyclerView shown = groups.findViewById(R.id.group_manage_recyclerView);
         assertEquals(2, shown.getAdapter().getItemCount());
         row(shown, 0).findViewById(R.id.item_group_manage_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
+        dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         waitUntil(() -> shown.getAdapter().getItemCount() == 1);
         assertEquals("Hall", text(row(shown, 0), R.id.item_group_manage_groupname));
         familyShows(home, all, "Hall");

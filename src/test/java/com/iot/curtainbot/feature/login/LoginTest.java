@@ -19,6 +19,8 @@ import com.iot.curtainbot.R;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.sahooz.library.countrypicker.PickActivity;
 
+import com.lormetia.curtain.widget.LoadingDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,7 +82,8 @@ public class LoginTest extends AppTest {
         typeInto(login, R.id.login_pwd, "wrongpass1");
         tap(login, R.id.login_btn);
         waitForToast("Wrong password");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The update prompt may show too; the loading dialog must be gone.
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

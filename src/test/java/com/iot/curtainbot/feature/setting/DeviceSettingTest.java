@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,7 +49,7 @@ public class DeviceSettingTest extends DeviceAppTest {
         assertEquals("1.0.6", ((TextView) activity.findViewById(R.id.device_setting_user_firmware_text)).getText().toString());
 
         activity.findViewById(R.id.device_setting_rename).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
+        Dialog rename = dialogWith(R.id.dialog_common_input_value);
         EditText name = rename.findViewById(R.id.dialog_common_input_value);
         name.setText("  ");
         rename.findViewById(R.id.dialog_common_input_sure).performClick();
@@ -82,7 +81,7 @@ public class DeviceSettingTest extends DeviceAppTest {
 
         waitUntil(() -> true); // the debounced buttons take clicks again
         activity.findViewById(R.id.device_setting_delete_device).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
+        dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         Intent back = nextStarted(activity, HomeActivity.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         waitUntil(() -> "{}".equals(lastLogged("voice devices of curtainApp_admin20@example.com: (\\{.*\\})")));
@@ -121,7 +120,7 @@ public class DeviceSettingTest extends DeviceAppTest {
                 intent.setClass(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)).setup().get();
         assertEquals(isAdmin ? View.VISIBLE : View.GONE, activity.findViewById(R.id.device_setting_user_manage).getVisibility());
         activity.findViewById(R.id.device_setting_delete_device).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
+        dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         nextStarted(activity, HomeActivity.class);
     }
 }

@@ -46,7 +46,7 @@ public class UserTabTest extends AppTest {
     }
 
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.dialog_unbind_sure);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_unbind_sure).performClick();
     }

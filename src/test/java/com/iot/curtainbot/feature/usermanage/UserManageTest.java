@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 22: the device's users; a pending request is approved on the apply screen, then one user
@@ -59,11 +58,11 @@ public class UserManageTest extends DeviceAppTest {
         waitUntil(() -> row(list, 1).findViewById(R.id.item_user_admin).getVisibility() == View.GONE);
 
         row(list, 1).findViewById(R.id.item_user_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
+        dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("bob22@example.com", ((TextView) row(list, 1).findViewById(R.id.item_user_nickname)).getText().toString());
         users.findViewById(R.id.user_manage_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bothremind_sure).performClick();
+        dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         nextStarted(users, HomeActivity.class);
         assertTrue(boundDevices().contains("\"deviceBindInfo\":[]"));
         signIn("bob22@example.com", "secret123");

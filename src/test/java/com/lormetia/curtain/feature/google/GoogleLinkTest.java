@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +73,7 @@ public class GoogleLinkTest extends AppTest {
         waitUntil(() -> shown(activity) instanceof GoogleSucFragment);
 
         click(activity, R.id.google_auth_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unbind_sure).performClick();
+        dialogWith(R.id.dialog_unbind_sure).findViewById(R.id.dialog_unbind_sure).performClick();
         waitUntil(() -> shown(activity) instanceof GoogleBindFragment);
     }
 

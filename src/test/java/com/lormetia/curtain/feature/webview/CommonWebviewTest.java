@@ -19,7 +19,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 25: a device's page opens in CommonWebviewActivity, which loads the page the Family tab
@@ -56,8 +55,8 @@ public class CommonWebviewTest extends AppTest {
 
         DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class, settings).setup().get();
         setting.findViewById(R.id.device_setting_rename).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_input_value)).setText("Den");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_input_sure).performClick();
+        ((EditText) dialogWith(R.id.dialog_common_input_value).findViewById(R.id.dialog_common_input_value)).setText("Den");
+        dialogWith(R.id.dialog_common_input_sure).findViewById(R.id.dialog_common_input_sure).performClick();
         TextView name = setting.findViewById(R.id.device_setting_devicename);
         waitUntil(() -> "Den".equals(name.getText().toString()));
         setting.findViewById(R.id.topbar_image).performClick();
