@@ -75,7 +75,7 @@ public class DeviceBindActivity extends BaseActivity<DeviceBindPresenter>
 
   @OnClick(R.id.topbar_image)
   public void back() {
-
+    finish();
   }
   
   

@@ -1,6 +1,7 @@
 package com.lormetia.curtain.feature.devicebind;
 
 import static com.iot.curtainbot.feature.device.devicescan.AddDeviceTest.rowWith;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -25,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 18: a scanned device that another account administers: the bind request is sent and shown
- * under review; once its admin approves, the device is in the requester's list.
+ * under review, and the back arrow closes the screen; once its admin approves, the device is in the
+ * requester's list.
  */
 public class DeviceBindTest extends AppTest {
 
@@ -50,6 +52,8 @@ public class DeviceBindTest extends AppTest {
         Button state = bind.findViewById(R.id.devicebind_bindstate);
         state.performClick();
         waitUntil(() -> bind.getString(R.string.reviewing).equals(state.getText().toString()));
+        bind.findViewById(R.id.topbar_image).performClick(); // the back arrow closes the screen
+        assertTrue(bind.isFinishing());
         scanning.pause().stop().destroy();
 
         // The admin approves the request from the device's user list.
