@@ -214,14 +214,14 @@ public abstract class AppTest {
         for (long thingId : thingIds) {
             String params = "{\"userName\":\"" + dataManager().getLoggedInUser(RuntimeEnvironment.getApplication())
                     .getThirdUserName() + "\",\"thingId\":" + thingId + "}";
-            assertEquals(0, dataManager().requestBindDevice(platform("DeviceBindRequest", params), bearer())
+            assertEquals(0, dataManager().requestBindDevice(platformRequest("DeviceBindRequest", params), bearer())
                     .blockingFirst().getErrCode());
         }
     }
 
     /** Stores the login's groups, a JSON list of {groupId, groupName, thingIds}, as the group screens do. */
     protected static void saveGroups(String json) {
-        assertEquals(0, dataManager().updateDeviceGroup(platform("UpdateDeviceGroup", json), bearer())
+        assertEquals(0, dataManager().updateDeviceGroup(platformRequest("UpdateDeviceGroup", json), bearer())
                 .blockingFirst().getErrCode());
     }
 
@@ -238,7 +238,8 @@ public abstract class AppTest {
         return row == null ? null : ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, String> platform(String op, String params) {
+    /** A device platform request body for the P55 operation, as the presenters build it. */
+    protected static Map<String, String> platformRequest(String op, String params) {
         Map<String, String> body = new HashMap<>();
         body.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/" + op + "/json");
         body.put("params", params);

@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -50,17 +48,14 @@ public abstract class DeviceAppTest extends AppTest {
 
     /** The signed-in admin approves another account's request (DeviceBindApprove). */
     protected static void approve(long thingId, String email) {
-        Map<String, String> map = new HashMap<>();
-        map.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/DeviceBindApprove/json");
-        map.put("params", "{\"bindUserName\":\"curtainApp_" + email + "\",\"thingId\":" + thingId + "}");
-        assertEquals(0, dataManager().deviceBindApprove(map, bearer()).blockingFirst().getErrCode());
+        String params = "{\"bindUserName\":\"curtainApp_" + email + "\",\"thingId\":" + thingId + "}";
+        assertEquals(0, dataManager().deviceBindApprove(platformRequest("DeviceBindApprove", params), bearer())
+                .blockingFirst().getErrCode());
     }
 
     /** The signed-in account's devices, as the platform lists them (GetBindDevices). */
     protected static String boundDevices() {
-        Map<String, String> map = new HashMap<>();
-        map.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/GetBindDevices/json");
-        return dataManager().getBindDevices(map, bearer()).blockingFirst().getData();
+        return dataManager().getBindDevices(platformRequest("GetBindDevices", null), bearer()).blockingFirst().getData();
     }
 
     /** Opens Home and waits until the Family tab lists the given number of devices. */

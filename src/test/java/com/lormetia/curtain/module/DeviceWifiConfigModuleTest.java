@@ -23,7 +23,6 @@ import com.iot.curtainbot.AppTest;
 import com.iot.curtainbot.CurtainDevice;
 import com.lormetia.curtain.R;
 import com.lormetia.curtain.bean.ConstantValue;
-import com.lormetia.curtain.bean.model.UserBean;
 import com.lormetia.curtain.feature.device.aplist.ApListActivity;
 import com.lormetia.curtain.feature.device.configwifi.ConfigWifiActivity;
 import com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,13 +69,9 @@ public class DeviceWifiConfigModuleTest extends AppTest {
 
     /** The JS side's call to the device platform (every topic goes to one address); returns the reply's data. */
     private static JSONObject platform(String topic, String params) {
-        UserBean login = dataManager().getLoggedInUser(RuntimeEnvironment.getApplication());
-        Map<String, String> body = new HashMap<>();
-        body.put("topic", "/OpenApi/LuaService/300/OnTopic/P55/" + topic + "/json");
-        body.put("params", params.replace("USER", login.getThirdUserName()));
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer " + login.getAccess_token());
-        return JSON.parseObject(dataManager().getDevicesInfo(body, headers).blockingFirst().getData());
+        String user = dataManager().getLoggedInUser(RuntimeEnvironment.getApplication()).getThirdUserName();
+        Map<String, String> body = platformRequest(topic, params.replace("USER", user));
+        return JSON.parseObject(dataManager().getDevicesInfo(body, bearer()).blockingFirst().getData());
     }
 
     /**
