@@ -139,8 +139,7 @@ final class AccountCloud {
         if (account == null || password == null) throw refuse(-3, "Account and password are required");
         if (!password.equals(str(b, "confirmPassword"))) throw refuse(-4, "The two passwords differ");
         if (accounts.containsKey(key(b))) throw refuse(-400, "This account is already registered");
-        String code = str(b, "noteVerifyCode") != null ? str(b, "noteVerifyCode") : str(b, "emailVerifyCode");
-        useCode(account, "REGISTER", code);
+        useCode(account, "REGISTER", verifyCode(b));
         boolean email = str(b, "email") != null;
         add(b, new Account(nextId++, email ? "EMAIL" : "NOTE", email ? account : null, email ? null : account,
                 null, password));
@@ -196,6 +195,11 @@ final class AccountCloud {
         codes.remove(account + "/" + operation);
     }
 
+    /** The SMS or e-mail code a request carries. */
+    private static String verifyCode(JsonObject b) {
+        return str(b, "noteVerifyCode") != null ? str(b, "noteVerifyCode") : str(b, "emailVerifyCode");
+    }
+
     /** A PNG with four characters drawn into it; the text is kept under a new uuid. */
     private JsonElement verifyPicture(JsonObject b) {
         int width = b.has("width") ? b.get("width").getAsInt() : 120;
@@ -241,8 +245,7 @@ final class AccountCloud {
         if (password == null || !password.equals(str(b, "confirmPassword"))) {
             throw refuse(-4, "The two passwords differ");
         }
-        String code = str(b, "noteVerifyCode") != null ? str(b, "noteVerifyCode") : str(b, "emailVerifyCode");
-        useCode(account(b), "FORGET_PWD", code);
+        useCode(account(b), "FORGET_PWD", verifyCode(b));
         a.password = password;
         return new JsonObject();
     }
