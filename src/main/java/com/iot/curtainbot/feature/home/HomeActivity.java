@@ -212,6 +212,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      */
     public void createFragments() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments restored after a recreation are replaced by the new ones.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.fragment_container) transaction.remove(fragment);
+        }
         FamilyFragment familyFragment = new FamilyFragment();
         fragmentList.add(familyFragment);
         transaction.add(R.id.fragment_container, familyFragment);

@@ -20,6 +20,7 @@ import com.lormetia.curtain.util.SharedPrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -38,8 +39,11 @@ public class HomeTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(link, nextStarted(home, AlexaBindActivity.class).getData());
         assertEquals("", SharedPrefUtils.get(RuntimeEnvironment.getApplication()).getPreferencesString("alexa_app_uri", null));
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        ActivityController<HomeActivity> againController = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(null, shadowOf(againController.get()).getNextStartedActivity());
+        againController.recreate();
+        assertEquals(1, againController.get().getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab.getId() == R.id.fragment_container && !tab.isHidden()).count());
 
         home.findViewById(R.id.home_bottom_add).performClick();
         nextStarted(home, DeviceScanActivity.class);
