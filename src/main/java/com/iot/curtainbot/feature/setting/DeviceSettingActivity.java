@@ -132,15 +132,15 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
         renameDialog.setTitle(getResources().getString(R.string.change_device_name));
         renameDialog.setInputEditTextValue(device_name);
         renameDialog.setSureClickListener(v -> {
-            // device_name takes the new value before the request is sent. If the value is empty,
-            // the dialog stays open and a toast is shown.
-            device_name = renameDialog.getInputValue();
-            if (TextUtils.isEmpty(device_name)) {
+            // device_name takes the new value only once the server stores it. If the value is
+            // empty, the dialog stays open and a toast is shown.
+            String name = renameDialog.getInputValue();
+            if (TextUtils.isEmpty(name)) {
                 ToastUtils.showToastShort(DeviceSettingActivity.this, getResources().getString(R.string.input_device_name), Gravity.CENTER);
                 return;
             }
             renameDialog.dismiss();
-            presenter.setDeviceBindInfo(thingId, device_name);
+            presenter.setDeviceBindInfo(thingId, name);
         });
     }
 
@@ -272,7 +272,8 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     @Override
     public void setDeviceBindInfoSuccess() {
         ToastUtils.showToastShort(context, getResources().getString(R.string.set_success), Gravity.CENTER);
-        // The label is updated only here, after the server accepts the rename.
+        // The name and label are updated only here, after the server accepts the rename.
+        device_name = renameDialog.getInputValue();
         devicenameTextView.setText(device_name);
     }
 

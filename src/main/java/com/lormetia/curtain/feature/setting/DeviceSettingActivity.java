@@ -124,16 +124,15 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
         // Prefills the current name, which is null when the launch had no noteName.
         renameDialog.setInputEditTextValue(device_name);
         renameDialog.setSureClickListener(view -> {
-            // device_name takes the input before the empty check, so even an empty entry replaces
-            // it and is what onBackPressed returns. The dialog stays open and nothing is sent
-            // until the input is non-empty.
-            device_name = renameDialog.getInputValue();
-            if (TextUtils.isEmpty(device_name)) {
+            // device_name takes the input only once the server stores it. The dialog stays open
+            // and nothing is sent until the input is non-empty.
+            String name = renameDialog.getInputValue();
+            if (TextUtils.isEmpty(name)) {
                 ToastUtils.showToastShort(this, getResources().getString(R.string.input_device_name), Gravity.CENTER);
                 return;
             }
             renameDialog.dismiss();
-            presenter.setDeviceBindInfo(thingId, device_name);
+            presenter.setDeviceBindInfo(thingId, name);
         });
     }
 
@@ -195,7 +194,8 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter> 
     @Override
     public void setDeviceBindInfoSuccess() {
         ToastUtils.showToastShort(context, getResources().getString(R.string.set_success), Gravity.CENTER);
-        // Shows the name stored when sure was tapped, once the presenter reports success.
+        // Takes and shows the name entered when sure was tapped, once the presenter reports success.
+        device_name = renameDialog.getInputValue();
         devicenameTextView.setText(device_name);
     }
 

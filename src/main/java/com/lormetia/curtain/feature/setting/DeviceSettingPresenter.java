@@ -159,6 +159,7 @@ public class DeviceSettingPresenter extends BasePresenter<DeviceSettingContract.
                 .subscribeWith(new _ApiResponceSubscriber() {
                     @Override
                     public void onSuccess(String data) {
+                        getView().hideLoading();
                         getView().deviceUnBindSuccess();
                     }
 

@@ -1,6 +1,7 @@
 package com.iot.curtainbot.feature.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -55,6 +57,8 @@ public class DeviceSettingTest extends DeviceAppTest {
         rename.findViewById(R.id.dialog_common_input_sure).performClick();
         assertEquals(activity.getString(R.string.input_device_name), ShadowToast.getTextOfLatestToast());
         assertTrue(rename.isShowing());
+        activity.onBackPressed();
+        assertEquals("Living room", shadowOf(activity).getResultIntent().getStringExtra("note"));
         name.setText("Den");
         rename.findViewById(R.id.dialog_common_input_sure).performClick();
         waitUntil(() -> activity.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -122,5 +126,6 @@ public class DeviceSettingTest extends DeviceAppTest {
         activity.findViewById(R.id.device_setting_delete_device).performClick();
         dialogWith(R.id.dialog_bothremind_sure).findViewById(R.id.dialog_bothremind_sure).performClick();
         nextStarted(activity, HomeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
