@@ -112,7 +112,7 @@ public class AlarmActivity extends BaseActivity<AlarmPresenter> implements Alarm
                     List<AlarmBean> dayAlarmBeanList = new ArrayList<>();
                     for (AlarmBean alarmBean : list) {
                         String datestring = DateUtils.getDateformat(DateUtils.DatePattern, alarmBean.getTime());
-                        if (datestring.equals(logDateBean.getDate())) {
+                        if (logDateBean.getDate().equals(datestring)) {
                             dayAlarmBeanList.add(alarmBean);
                         }
                     }

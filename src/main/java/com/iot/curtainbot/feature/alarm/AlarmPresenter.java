@@ -8,6 +8,7 @@ import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,7 +29,7 @@ public class AlarmPresenter extends BasePresenter<AlarmContract.View> implements
     private DataManager dataManager;
     private String warn_topic = "/OpenApi/LuaService/300/OnTopic/P55/warnList/json";
     private String read_warn_topic = "/OpenApi/LuaService/300/OnTopic/P55/read/json";
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     @Inject
     public AlarmPresenter(DataManager dataManager) {
@@ -95,7 +96,7 @@ public class AlarmPresenter extends BasePresenter<AlarmContract.View> implements
                     @Override
                     public void _onSubscribe(Disposable d) {
                         // Kept so that detachView can cancel the request.
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
     }
@@ -137,7 +138,7 @@ public class AlarmPresenter extends BasePresenter<AlarmContract.View> implements
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.iot.curtainbot.util.MathUtils;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,7 +26,7 @@ import javax.inject.Inject;
 public class ChangeGroupPresenter extends BasePresenter<ChangeGroupContract.View> implements ChangeGroupContract.Presenter {
 
     private DataManager dataManager;
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
     /**
      * Both group add and group move post to this topic with the full list as params.
      */
@@ -40,7 +41,6 @@ public class ChangeGroupPresenter extends BasePresenter<ChangeGroupContract.View
     @Override
     public void detachView() {
         super.detachView();
-        // Only the most recent subscription is kept, so only that one is disposed here.
         if (disposable != null) {
             disposable.dispose();
         }
@@ -86,13 +86,20 @@ public class ChangeGroupPresenter extends BasePresenter<ChangeGroupContract.View
 
                     @Override
                     public void onFailure(String errorMessage, int code) {
+                        // The server kept the old list: undo the change made to it above.
+                        if (operate == 1) {
+                            groupInfoBeans.remove(groupInfoBeans.size() - 1);
+                        } else if (operate == 2 && deleteGroupBean != null) {
+                            groupInfoBeans.add(deleteGroupBean);
+                            UserInfoManager.getInstance().getDeviceGroup().add(deleteGroupBean);
+                        }
                         getView().onFailure(errorMessage);
                         getView().hideLoading();
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
     }
@@ -155,7 +162,7 @@ public class ChangeGroupPresenter extends BasePresenter<ChangeGroupContract.View
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
     }
@@ -243,7 +250,7 @@ public class ChangeGroupPresenter extends BasePresenter<ChangeGroupContract.View
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
 

@@ -80,6 +80,12 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        // The server kept the old groups: undo the change made to the cache above.
+                        if (updateMode == 1) {
+                            UserInfoManager.getInstance().getDeviceGroup().remove(groupInfoBeans.get(groupInfoBeans.size() - 1));
+                        } else if (updateMode == 2 && groupInfoBean != null) {
+                            UserInfoManager.getInstance().getDeviceGroup().add(groupInfoBean);
+                        }
                         getView().onFailure(msg);
                         getView().hideLoading();
                     }
