@@ -123,6 +123,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(CaptureContract.CAPTURE_MESSAGE_RESTART_PREVIEW);
         // 页面销毁回调
         remoteView.onDestroy();
     }
@@ -155,8 +156,8 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
                 if (results != null && results.length > 0 && results[0] != null && !TextUtils.isEmpty(results[0].getOriginalValue())) {
                     // 停止解码
                     remoteView.pauseContinuouslyScan();
-                    // Scanning stays paused from here on; only the rejected-code path in
-                    // handleDecode schedules a restart.
+                    // Scanning stays paused from here on; a rejected code (handleDecode) or a
+                    // failed bind request (onFailure) schedules a restart.
                     handleDecode(results[0]);
                 }
             }
@@ -200,6 +201,15 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     @OnClick(R.id.topbar_image)
     public void back() {
         finish();
+    }
+
+    /**
+     * The bind request failed: after the message, scanning resumes so another code can be read.
+     */
+    @Override
+    public void onFailure(String message) {
+        super.onFailure(message);
+        restartPreviewAfterDelay(BULK_MODE_SCAN_DELAY_MS);
     }
 
     /**

@@ -50,6 +50,11 @@ public class CaptureTest extends DeviceAppTest {
                 new HmsBuildBitmapOption.Creator().create());
         assertTrue(camera.decodeFrame(other));
         assertEquals(capture.getString(R.string.qrcode_error), ShadowToast.getTextOfLatestToast());
+        // A code the platform refuses: scanning resumes after the message.
+        Bitmap unknown = ScanUtil.buildBitmap("https://example.com/curtain?1", HmsScan.QRCODE_SCAN_TYPE, 200, 200,
+                new HmsBuildBitmapOption.Creator().create());
+        waitUntil(() -> camera.decodeFrame(unknown));
+        waitUntil(() -> "Unknown device 1".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(camera.decodeFrame(code));
         waitUntil(() -> camera.decodeFrame(code));
         waitUntil(capture::isFinishing);
