@@ -12,6 +12,7 @@ import com.lormetia.curtain.service.NetstrapPacket;
 import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,9 +32,9 @@ import org.json.JSONObject;
  */
 public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> implements ConfigWifiContract.Presenter {
     /**
-     * Holds only the latest subscription, and detachView disposes just that one.
+     * Holds every subscription (online polls and bind requests), and detachView disposes them all.
      */
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
     private DataManager dataManager;
     private String binddevice_topic = "/OpenApi/LuaService/300/OnTopic/P55/DeviceBindRequest/json";
     private String devicesinfo_topic = "/OpenApi/LuaService/300/OnTopic/P55/DevicesInfo/json";
@@ -46,16 +47,14 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
     @Override
     public void detachView() {
         super.detachView();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        disposable.dispose();
     }
 
     @Override
     public void scanWifiAp(boolean scanAll, int apNumber) {
         // The service's scan flag is set before the scan request packet is sent.
         DeviceScanActivity.bleService.setScanApStatus(true);
-        NetstrapPacket scanReqPacket = NetstrapPacket.createScanReqPacket(true, apNumber);
+        NetstrapPacket scanReqPacket = NetstrapPacket.createScanReqPacket(scanAll, apNumber);
         Log.e("scanWifiAp", scanReqPacket.toString());
         DeviceScanActivity.bleService.send(scanReqPacket.getBytes());
     }
@@ -101,6 +100,9 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
                             } else if (jsonObject.has("isBindAdmin")) {
                                 deviceBindResponse = GsonUtils.fromLocalJson(s, DeviceBindResponse.class);
                             }
+                            if (deviceBindResponse == null) {
+                                throw new JSONException("No bind result in " + s);
+                            }
                             // The loading dialog stays up for non-admin results, while the
                             // activity waits for another poll to retry.
                             if (deviceBindResponse.getBindAdmin()) {//非管理员时不在此隐藏加载框
@@ -115,13 +117,16 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
 
                     @Override
                     public void onFailure(String error, int code) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().onFailure(error);
                         getView().hideLoading();
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
     }
@@ -184,7 +189,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
 
