@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +105,13 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         btIntentFilter.addAction("com.netlinkc.opl1000.ConnectedApStatus");
         btIntentFilter.addAction("action_ble_state_connected");
         btIntentFilter.addAction("action_ble_state_disconnected");
-        registerReceiver(mBleDiscoveryReceiver, btIntentFilter);
+        // Only this app's broadcasts reach it; from Android 14 a receiver of app broadcasts must
+        // say so, or registering throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBleDiscoveryReceiver, btIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBleDiscoveryReceiver, btIntentFilter);
+        }
     }
 
     @Override
@@ -233,12 +240,12 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             ToastUtils.showToastShort(this, getResources().getString(R.string.error_ap), Gravity.CENTER);
             return;
         }
-        String pwd = pwdEditText.getText().toString().trim();
+        String pwd = pwdEditText.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showToastShort(this, getResources().getString(R.string.empty_wifi_pwd), Gravity.CENTER);
             return;
         }
-        // Checks the trimmed password, which must have at least 8 characters.
+        // Checks the password as typed (spaces count), which must have at least 8 characters.
         if (pwd.length() < 8) {
             ToastUtils.showToastShort(this, getResources().getString(R.string.error_wifi_pwd), Gravity.CENTER);
             return;
