@@ -137,12 +137,20 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         fi.addAction("action_ble_state_connected");
         fi.addAction("action_ble_state_disconnected");
         fi.addAction("action_ble_state_discovered");
-        registerReceiver(mBleDiscoveryReceiver, fi);
+        // Only this app's broadcasts reach it; from Android 14 a receiver of app broadcasts must
+        // say so, or registering throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBleDiscoveryReceiver, fi, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBleDiscoveryReceiver, fi);
+        }
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
+        // Paired with onResume: a pause without a stop (a permission dialog) must not leave it
+        // registered twice.
         unregisterReceiver(mBleDiscoveryReceiver);
     }
 
@@ -154,6 +162,13 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        // Drops the pending scan stop, list refresh and connect timeout, which would touch the
+        // unbound views; a scan still running is stopped here instead.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mScanning && mBluetoothAdapter.isEnabled()) {
+            mScanning = false;
+            mBluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
         }
 
         if (bleService != null) {

@@ -73,6 +73,7 @@ public class AddDeviceTest extends AppTest {
         String[] permissions = ConstantValue.BlePermissions_S;
         assertArrayEquals(permissions, shadowOf(scan).getLastRequestedPermission().requestedPermissions);
         shadowOf(scan).getNextStartedActivity(); // the system's permission dialog
+        scanning.pause().resume();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         scan.onRequestPermissionsResult(11, permissions, new int[3]);
 
@@ -91,6 +92,7 @@ public class AddDeviceTest extends AppTest {
         Thread.sleep(1000); // the screen drops a tap within a second of the last one
         rowWith(devices, "wlxz_8390").findViewById(R.id.item_scan_device_btn).performClick();
         Intent config = nextStarted(scan, ConfigWifiActivity.class);
+        assertNull(shadowOf(scan).getNextStartedActivity()); // opened once
         ActivityController<ConfigWifiActivity> configuring = Robolectric.buildActivity(ConfigWifiActivity.class, config).setup();
         ConfigWifiActivity wifi = configuring.get();
 
@@ -123,6 +125,7 @@ public class AddDeviceTest extends AppTest {
         assertEquals("Office", curtain.joined);
         configuring.pause().stop().destroy();
         scanning.pause().stop().destroy();
+        shadowOf(scan.getMainLooper()).idleFor(Duration.ofMinutes(25)); // the scan's planned end is dropped
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         guide.findViewById(R.id.guide_roman_selview).performClick();
         shadowOf(guide.getMainLooper()).idle();
