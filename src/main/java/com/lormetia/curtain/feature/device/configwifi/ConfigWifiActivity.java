@@ -109,12 +109,13 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         filter.addAction("action_ble_state_connected");
         filter.addAction("action_ble_state_disconnected");
 
-        // From O on, the receiver is registered as not exported, so only this app's broadcasts
-        // reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Only this app's broadcasts reach the receiver: from Tiramisu on it is registered as not
+        // exported; before that the flag is ignored, so senders must hold the app's own
+        // signature permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(mBleDiscoveryReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(mBleDiscoveryReceiver, filter);
+            this.registerReceiver(mBleDiscoveryReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

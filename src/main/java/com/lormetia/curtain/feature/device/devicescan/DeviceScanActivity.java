@@ -149,19 +149,22 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Only the "discovered" action does anything here. The other two are received and ignored.
+    protected void onStart() {
+        super.onStart();
+        // Registered here and removed in onStop, so a pause and resume (e.g. a permission dialog)
+        // does not register it twice. Only the "discovered" action does anything here. The other
+        // two are received and ignored.
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_ble_state_connected");
         filter.addAction("action_ble_state_disconnected");
         filter.addAction("action_ble_state_discovered");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From API 26 the receiver is registered as not exported, so only broadcasts sent by
-            // this app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // From API 33 the receiver is registered as not exported; before that the flag is
+            // ignored, so senders must hold the app's own signature permission. Either way only
+            // broadcasts sent by this app reach it.
             registerReceiver(mBleDiscoveryReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }else {
-            registerReceiver(mBleDiscoveryReceiver, filter);
+            registerReceiver(mBleDiscoveryReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
