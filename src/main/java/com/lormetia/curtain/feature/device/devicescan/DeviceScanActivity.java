@@ -207,9 +207,11 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
             timer.cancel();
             timer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
+        // With Bluetooth off there is no LE scanner, and no scan to stop.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
-        } else {
+        } else if (mBluetoothAdapter.getBluetoothLeScanner() != null) {
             mBluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
         }
         if (bleService != null) {
