@@ -415,7 +415,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                 }
             }, DeviceScanContract.SCAN_PERIOD);
             mScanning = true;
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ScanFilter mScanFilter = new ScanFilter.Builder().setDeviceName("CBS_18:00:00:13").build();
                 List<ScanFilter> filters = new ArrayList<>();
                 filters.add(mScanFilter);
