@@ -118,15 +118,16 @@ public class DeviceWifiConfigModuleTest extends AppTest {
         ActivityController<DeviceScanActivity> scanning =
                 Robolectric.buildActivity(DeviceScanActivity.class, nextStarted(page, DeviceScanActivity.class)).setup();
 
-        // The scan hands the "wlxz" names to JS, and JS hands back the platform's records.
+        // The scan hands the "wlxz" names to JS, and JS hands back the platform's records (an
+        // "SHX" device shows up before they come).
         curtain.switchOn();
         waitUntil(() -> js.events.size() == 1);
         assertEquals(WifiConfigEvent.sigeDeviceEvent, js.events.get(0).getIntValue("msgType"));
+        shx.switchOn();
         String names = JSON.toJSONString(js.events.get(0).getString("names").split(","));
         module.setSigeDevicesProxy(platform("GetProxyInfo", "{\"names\":" + names + "}"), js);
         RecyclerView devices = scanning.get().findViewById(R.id.device_scan_recyclerView);
         waitUntil(() -> rowWith(devices, "wlxz_8390") != null);
-        shx.switchOn();
 
         // An "SHX" device has no platform record: once it joined, JS gets its name (and fails here).
         ActivityController<ConfigWifiActivity> first = setUp(scanning.get(), "SHX_0001");

@@ -517,9 +517,12 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                 if (proxyInfos == null) {
                     proxyInfos = new ArrayList<>();
                 }
-                // The list is rebuilt from every scanned device, wlxz ones included. A wlxz device
-                // gets the SHX defaults here unless onEvent added its name first.
+                // Default rows are built for the scanned SHX devices only. A wlxz device is listed
+                // by onEvent with the platform's data, even when that reply comes after an SHX hit.
                 for (BluetoothDevice blDevice:mLeDevices) {
+                    if (!blDevice.getName().contains("SHX")) {
+                        continue;
+                    }
                     ProxyInfo proxyInfo = new ProxyInfo();
                     proxyInfo.setName(blDevice.getName());
                     proxyInfo.setMac(blDevice.getAddress());
