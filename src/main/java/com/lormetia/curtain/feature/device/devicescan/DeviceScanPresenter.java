@@ -12,6 +12,7 @@ import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,9 +36,9 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
   
   private DataManager dataManager;
   /**
-   * Only the latest request's subscription is kept, so detachView disposes just that one.
+   * Holds every request's subscription, and detachView disposes them all.
    */
-  private Disposable disposable;
+  private CompositeDisposable disposable = new CompositeDisposable();
   /**
    * mLeDevices and names never hold duplicates, and clearDeviceList empties both together.
    */
@@ -59,7 +60,7 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
   
   @Override public void detachView() {
     super.detachView();
-    if (disposable != null) disposable.dispose();
+    disposable.dispose();
   }
   
   @Override public void clearDeviceList() {
@@ -105,6 +106,8 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
           @Override public void onSuccess(String json) {
             GetProxyInfoResponse getProxyInfoResponse =
                 GsonUtils.fromLocalJson(json, GetProxyInfoResponse.class);
+            // An empty or unreadable reply leaves the list as it is.
+            if (getProxyInfoResponse == null) return;
             // The reply replaces the whole list, including any entries built locally for "SHX"
             // devices.
             proxyInfos = getProxyInfoResponse.getProxyInfo();
@@ -131,7 +134,7 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
           }
           
           @Override public void _onSubscribe(Disposable d) {
-            disposable = d;
+            disposable.add(d);
           }
         });
   }
@@ -171,10 +174,10 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
             if (json != null){
               ConnectResponse connectResponse =
                   GsonUtils.fromLocalJson(json, ConnectResponse.class);
-              if (connectResponse != null) {
+              if (connectResponse != null && proxyInfos != null) {
                 for (int i=0;i<proxyInfos.size();i++) {
                   if (proxyInfos.get(i).getThingId() == thingId) {
-                    if (connectResponse.getCmd().equals("ok")) {
+                    if ("ok".equals(connectResponse.getCmd())) {
                       proxyInfos.get(i).setConnect(true);
                     }
                     else {
@@ -195,7 +198,7 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
           }
   
           @Override public void _onSubscribe(Disposable d) {
-            disposable = d;
+            disposable.add(d);
           }
         });
   }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -141,5 +142,23 @@ public class AddDeviceTest extends AppTest {
         HomeActivity back = Robolectric.buildActivity(HomeActivity.class, nextStarted(guide, HomeActivity.class)).setup().get();
         RecyclerView family = back.findViewById(R.id.family_device_recyclerView);
         waitUntil(() -> rowWith(family, "Study") != null);
+    }
+
+    @Test
+    public void scanClosedBeforeThePlatformAnswers() throws InterruptedException {
+        signUpAndIn("leaver@example.com", "secret123");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ConstantValue.BlePermissions_S);
+        ActivityController<DeviceScanActivity> scanning = Robolectric.buildActivity(DeviceScanActivity.class).setup();
+        // Two new devices one after the other, and the screen closes before the platform answers.
+        new CurtainDevice("wlxz_8389", "C0:5E:6F:00:83:89").switchOn();
+        new CurtainDevice("wlxz_8390", "C0:5E:6F:00:83:90").switchOn();
+        scanning.pause().stop().destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Thread.sleep(1000); // the GetProxyInfo replies come in after the screen closed
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 }
