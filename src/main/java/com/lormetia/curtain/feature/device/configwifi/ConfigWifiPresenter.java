@@ -109,6 +109,9 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
                             }else if(rootJO.has("isBindAdmin")){
                                 response = GsonUtils.fromLocalJson(json, DeviceBindResponse.class);
                             }
+                            if (response == null) {
+                                throw new JSONException("No bind result in " + json);
+                            }
                             // Loading is hidden here only for a bind admin, but BindDeviceSuccess
                             // is still called either way.
                             if(response.getBindAdmin()){
