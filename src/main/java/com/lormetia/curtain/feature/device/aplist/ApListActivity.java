@@ -110,6 +110,8 @@ public class ApListActivity extends BaseActivity<ApListPresenter> implements ApL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Drops the queued scan request and timeout, so neither runs after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         // Clears the scan flag set in startToScanAp, even when no scan was started because the BLE
         // status was not 3.
         DeviceScanActivity.bleService.setScanApStatus(false);
