@@ -105,12 +105,13 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         btIntentFilter.addAction("com.netlinkc.opl1000.ConnectedApStatus");
         btIntentFilter.addAction("action_ble_state_connected");
         btIntentFilter.addAction("action_ble_state_disconnected");
-        // Only this app's broadcasts reach it; from Android 14 a receiver of app broadcasts must
-        // say so, or registering throws.
+        // Only this app's broadcasts reach it: from Tiramisu on it is registered as not exported
+        // (Android 14 throws without a flag); before that, senders must hold the app's own
+        // signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBleDiscoveryReceiver, btIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBleDiscoveryReceiver, btIntentFilter);
+            registerReceiver(mBleDiscoveryReceiver, btIntentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -258,7 +258,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
                 ToastUtils.showToastShort(this,getResources().getString(R.string.error_ap), Gravity.CENTER);
                 return;
             }
-            String pwd = pwdEditText.getText().toString().trim();
+            String pwd = pwdEditText.getText().toString();
             if(TextUtils.isEmpty(pwd)){
                 ToastUtils.showToastShort(this,getResources().getString(R.string.empty_wifi_pwd),Gravity.CENTER);
                 return;
