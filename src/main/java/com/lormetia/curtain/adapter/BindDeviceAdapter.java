@@ -96,13 +96,15 @@ public class BindDeviceAdapter extends BaseRecyclerViewAdapter<DeviceBindInfo, R
                 nameTextView.setText(bean.getNote() == null ? bean.getDeviceName() : bean.getNote());
             } else {
                 // In other locales the default note "智能窗帘" is replaced by the localized app name,
-                // and other notes are shown as they are.
+                // other notes are shown as they are, and no note shows the device name.
                 if (bean.getNote() != null) {
                     if (bean.getNote().equals("智能窗帘")) {
                         nameTextView.setText(context.getResources().getString(R.string.app_name));
                     } else {
                         nameTextView.setText(bean.getNote() == null ? bean.getDeviceName() : bean.getNote());
                     }
+                } else {
+                    nameTextView.setText(bean.getDeviceName());
                 }
             }
             groupTextView.setText(bean.getGroupName() == null ? "" : bean.getGroupName());

@@ -105,6 +105,8 @@ public class BindDeviceLandAdapter extends BaseRecyclerViewAdapter<DeviceBindInf
                         nameTextView.setText(context.getResources().getString(R.string.app_name));
                     else
                         nameTextView.setText(bean.getNote() == null ? bean.getDeviceName() : bean.getNote());
+                }else{
+                    nameTextView.setText(bean.getDeviceName());
                 }
             }
             // A null group name shows empty text, so a recycled row does not keep the previous

@@ -178,6 +178,21 @@ public class FamilyTest extends AppTest {
         assertTrue(devices.isShown());
     }
 
+    /** Outside Chinese a device without a note shows its device name, in both list modes. */
+    @Test
+    public void aDeviceWithoutANoteShowsItsNameInEnglish() {
+        signInWithDevices();
+        dataManager().setDeviceBindInfo(platformRequest("SetDeviceBindInfo", "{\"thingId\":" + STUDY + "}"), bearer())
+                .blockingFirst();
+        HomeActivity home = openHome();
+        assertEquals("Curtain Robot", text(row(loadedDevices(home), 2), R.id.item_device_name));
+        home.findViewById(R.id.family_group_change).performClick();
+        assertEquals("Curtain Robot", text(row(home.findViewById(R.id.family_device_land_recyclerView), 2),
+                R.id.item_device_name));
+        dataManager().setDeviceBindInfo(platformRequest("SetDeviceBindInfo", "{\"thingId\":" + STUDY
+                + ",\"noteName\":\"Study\"}"), bearer()).blockingFirst();
+    }
+
     /** A refused token (HTTP 401) and a login older than 118 minutes both renew the login silently. */
     @Test
     public void aRefusedOrStaleLoginIsRenewedSilently() {
