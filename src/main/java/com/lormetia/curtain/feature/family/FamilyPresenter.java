@@ -22,6 +22,7 @@ import com.lormetia.curtain.util.GsonUtils;
 import com.lormetia.curtain.util.SharedPrefUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,10 +40,9 @@ import org.json.JSONObject;
 public class FamilyPresenter extends BasePresenter<FamilyContract.View> implements FamilyContract.Presenter{
     private DataManager dataManager;
     /**
-     * Every request below overwrites this field, so detachView disposes only the most recently
-     * started subscription.
+     * Every request below adds its subscription here, so detachView disposes all of them.
      */
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
     /**
      * Each topic path is sent as the "topic" form value, and the Authorization header carries the
      * logged-in user's bearer token.
@@ -67,11 +67,11 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
     private String CMD_PAUSE = "AA,F3,01,00,00,00,9E";
     @Override
     public void detachView() {
-        // The base class detaches first, then the last stored subscription is cancelled so its
+        // The base class detaches first, then the stored subscriptions are cancelled so their
         // callbacks stop reaching the view.
         super.detachView();
         if(disposable != null){
-            disposable.dispose();
+            disposable.clear();
         }
     }
 
@@ -84,7 +84,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -180,7 +180,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override

@@ -27,9 +27,12 @@ import com.lormetia.curtain.bean.model.UserInfoManager;
 import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 import com.lormetia.curtain.util.SharedPrefUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -191,6 +194,26 @@ public class FamilyTest extends AppTest {
                 R.id.item_device_name));
         dataManager().setDeviceBindInfo(platformRequest("SetDeviceBindInfo", "{\"thingId\":" + STUDY
                 + ",\"noteName\":\"Study\"}"), bearer()).blockingFirst();
+    }
+
+    /** Leaving Home while two commands are under way: neither answer reaches the closed screen. */
+    @Test
+    public void leavingWithCommandsUnderWayDropsTheirAnswers() throws InterruptedException {
+        signInWithDevices();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View living = row(loadedDevices(home.get()), 0);
+        living.findViewById(R.id.item_device_open_view).performClick();
+        living.findViewById(R.id.item_device_close_view).performClick();
+        for (int i = 0; i < 500 && !"AA,F3,00,00,00,00,9D".equals(lastLogged(LIVING + " <- ([0-9A-F,]+)")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        home.pause().stop().destroy();
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertNull(crash[0]);
     }
 
     /** A refused token (HTTP 401) and a login older than 118 minutes both renew the login silently. */
