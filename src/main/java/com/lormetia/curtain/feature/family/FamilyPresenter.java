@@ -190,22 +190,26 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                         getView().hideLoading();
                         GetBindDeviceResponse bindDeviceResponse = GsonUtils.fromLocalJson(response, GetBindDeviceResponse.class);
                         if(bindDeviceResponse != null){
-                            for(int i = 0;i < bindDeviceResponse.getDeviceBindInfo().size(); i++){
+                            for(int i = 0;bindDeviceResponse.getDeviceBindInfo() != null && i < bindDeviceResponse.getDeviceBindInfo().size(); i++){
                                 // Every device takes its url, and below its device name, from the
                                 // first ProductInfo entry.
                                 bindDeviceResponse.getDeviceBindInfo().get(i).setUrl(bindDeviceResponse.getProductInfo().get(0).getUrl());
 
                                 //从版本对象找对应的版本号
-                                String version = bindDeviceResponse.getDeviceSettingInfo().get(i).getVersion();
-                                // version starts as the setting at the same index i and is then
-                                // replaced by the last setting whose thingId matches. For example,
-                                // with settings for thingIds [7, 9] and device i=0 having thingId
-                                // 9, the version comes from the second setting.
+                                String version = bindDeviceResponse.getDeviceSettingInfo() != null && i < bindDeviceResponse.getDeviceSettingInfo().size()
+                                        ? bindDeviceResponse.getDeviceSettingInfo().get(i).getVersion() : null;
+                                // version starts as the setting at the same index i (null when
+                                // there is none) and is then replaced by the last setting whose
+                                // thingId matches. For example, with settings for thingIds [7, 9]
+                                // and device i=0 having thingId 9, the version comes from the
+                                // second setting.
                                 List<DeviceSettingInfo> deviceSettingInfos = bindDeviceResponse.getDeviceSettingInfo();
                                 long thingId = bindDeviceResponse.getDeviceBindInfo().get(i).getThingId();
-                                for(DeviceSettingInfo deviceSettingInfo: deviceSettingInfos){
-                                    if(deviceSettingInfo.getThingId() == thingId){
-                                        version = deviceSettingInfo.getVersion();
+                                if(deviceSettingInfos != null){
+                                    for(DeviceSettingInfo deviceSettingInfo: deviceSettingInfos){
+                                        if(deviceSettingInfo.getThingId() == thingId){
+                                            version = deviceSettingInfo.getVersion();
+                                        }
                                     }
                                 }
                                 bindDeviceResponse.getDeviceBindInfo().get(i).setVersion(version);
@@ -287,7 +291,12 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                     @Override
                     public void onSuccess(String response) {
                         GetSessionResponse sessionResponse = GsonUtils.fromLocalJson(response, GetSessionResponse.class);
-                        getView().getSessionsSuccess(sessionResponse.getData(), thingId, note, version, isAdmin, warnNum);
+                        if(sessionResponse != null){
+                            getView().getSessionsSuccess(sessionResponse.getData(), thingId, note, version, isAdmin, warnNum);
+                        }else {
+                            // An unreadable reply is reported as the parse error (code 1001).
+                            onFailure("解析出错，请稍后再试", 1001);
+                        }
                     }
 
                     @Override
@@ -349,7 +358,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                             if(bindDeviceResponse != null){
                                 // Only a reply whose cmd equals "ok" counts as success. type is
                                 // passed back so the view knows which action finished.
-                                if (bindDeviceResponse.getCmd().equals("ok")) {
+                                if ("ok".equals(bindDeviceResponse.getCmd())) {
                                     getView().writeReadSuccess(type);//成功
 
                                 } else {
