@@ -300,6 +300,7 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
                 deviceLandRcyclerView.setVisibility(View.GONE);
             }
         } else {
+            deviceBindInfos.clear();
             nodataView.setVisibility(View.VISIBLE);
             deviceRcyclerView.setVisibility(View.GONE);
             deviceLandRcyclerView.setVisibility(View.GONE);
@@ -364,6 +365,7 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
             }
         }
         deviceAdapter.setData(deviceBindInfos);
+        deviceLandAdapter.setData(deviceBindInfos);
 
     }
 
