@@ -60,17 +60,18 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             mLeft = getPosition(i-index,i);
             mRight = mLeft + child.getMeasuredWidth();
             // The wrap test sums child widths only, leaving out padding and the 8 px gaps. On a
-            // wrap, the new top is the previous row's top plus this child's height plus 5.
+            // wrap, the new row starts at the left padding, 5 below the lowest bottom so far.
             if (widthOfLint >= width) {
-                mLeft = 0;
-                mRight = 0 + child.getMeasuredWidth();
-                mTop = lastHeight + childHeight + 5;
+                mLeft = getPaddingLeft();
+                mRight = mLeft + child.getMeasuredWidth();
+                mTop = lastHeight + 5;
 
                 index = i;
                 widthOfLint = childWidth;
             }
-            mBottom = mTop + child.getMeasuredHeight();
-            lastHeight = mTop;
+            // The child is laid out 3 below mTop, so its bottom moves down by 3 as well.
+            mBottom = mTop + 3 + childHeight;
+            lastHeight = Math.max(lastHeight, mBottom);
             position.left = mLeft;
             position.top = mTop + 3;
             position.right = mRight;
@@ -79,8 +80,8 @@ public class AutoNextLineLinearlayout extends LinearLayout {
 
         }
 
-        // Height is the bottom of the last child placed; with no children it is 0.
-        setMeasuredDimension(width,mBottom);
+        // Height is the lowest bottom of the children placed; with no children it is 0.
+        setMeasuredDimension(width,lastHeight);
     }
 
     @Override
