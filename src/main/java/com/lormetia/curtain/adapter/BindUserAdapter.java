@@ -178,12 +178,15 @@ public class BindUserAdapter extends BaseRecyclerViewAdapter<BindUserInfo, Recyc
             if (bean.getUserName() != null){
                 // Keeps the text after the prefix, so "curtainApp_abc" shows "abc".
                 if (bean.getUserName().contains("curtainApp_"))
-                    nicknameTextView.setText(bean.getUserName().split("curtainApp_")[1]);
+                    nicknameTextView.setText(bean.getUserName().split("curtainApp_", -1)[1]);
                 else
                     nicknameTextView.setText(bean.getUserName());
+            } else {
+                nicknameTextView.setText("");
             }
             //处理标识
             if (bean.getAdmin()){
+                adminTextView.setVisibility(View.VISIBLE);
                 adminTextView.setText(context.getResources().getString(R.string.admin));
                 adminTextView.setTextColor(context.getResources().getColor(R.color.admin_blue));
                 adminTextView.setBackgroundResource(R.drawable.bg_manage_shape);

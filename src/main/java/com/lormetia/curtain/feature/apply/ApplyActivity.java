@@ -79,10 +79,10 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter> implements Apply
         if (nikename == null) {
             userTextView.setText("");
         } else {
-            // Shows only the text after the prefix, so "curtainApp_tom" shows "tom". Anything
-            // after a second "curtainApp_" is dropped.
+            // Shows only the text after the prefix, so "curtainApp_tom" shows "tom" and
+            // "curtainApp_" alone shows "". Anything after a second "curtainApp_" is dropped.
             if (nikename.contains("curtainApp_")) {
-                userTextView.setText(nikename.split("curtainApp_")[1]);
+                userTextView.setText(nikename.split("curtainApp_", -1)[1]);
             } else {
                 userTextView.setText(nikename);
             }
