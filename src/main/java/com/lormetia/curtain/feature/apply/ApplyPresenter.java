@@ -10,6 +10,7 @@ import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 import com.lormetia.curtain.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,10 +29,9 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View> implements
 
     private DataManager dataManager;
     /**
-     * Holds only the latest subscription. A new request overwrites it, so detachView disposes only
-     * the most recent one.
+     * Holds every request's subscription, so detachView disposes all of them.
      */
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * Sent as the "topic" form field, next to the JSON-encoded "params".
@@ -49,7 +49,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View> implements
         super.detachView();
         // Disposing keeps a late response from reaching a view that has already been detached.
         if (disposable != null) {
-            disposable.dispose();
+            disposable.clear();
         }
     }
 
@@ -105,7 +105,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View> implements
                     @Override
                     public void _onSubscribe(Disposable d) {
 
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
 
@@ -151,7 +151,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View> implements
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
 
