@@ -94,7 +94,11 @@ public class AlexaBindActivity extends BaseActivity<AlexaBindPresenter> implemen
         Intent intent = getIntent();
         Uri uri = intent.getData();
         String code = uri.getQueryParameter("code");
-        if (!TextUtils.isEmpty(code)) {
+        // Only a code that comes back with the state this app's link attempt sent is linked,
+        // and only once.
+        String sent = SharedPrefUtils.get(context).getPreferencesString("alexa_state", "");
+        if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(sent) && sent.equals(uri.getQueryParameter("state"))) {
+            SharedPrefUtils.get(context).putPreferencesString("alexa_state", "");
             if (presenter != null) {
                 presenter.amazonAccountLink(code);
             }

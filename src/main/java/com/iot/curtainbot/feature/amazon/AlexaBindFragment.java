@@ -14,6 +14,8 @@ import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 import com.lormetia.curtain.util.AppUtils;
 import com.lormetia.curtain.util.SharedPrefUtils;
 
+import java.util.UUID;
+
 /**
  * Sign-in screen hosted by AlexaBindActivity. Both click handlers cast getActivity() to that type,
  * so the fragment must only be attached to that activity.
@@ -57,6 +59,13 @@ public class AlexaBindFragment extends BaseFragment {
         }
 
 
+        // Each link attempt sends a state of its own; AlexaBindActivity links only a code that
+        // comes back with it.
+        String state = UUID.randomUUID().toString();
+        SharedPrefUtils.get(context).putPreferencesString("alexa_state", state);
+        appurl = withState(appurl, state);
+        h5url = withState(h5url, state);
+
         Log.i("alexa", appurl);
         Log.i("alexa", h5url);
 
@@ -79,6 +88,20 @@ public class AlexaBindFragment extends BaseFragment {
 
     }
 
+
+    /** The URL with its state parameter set to the given value. */
+    private static String withState(String url, String state) {
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!name.equals("state")) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return builder.appendQueryParameter("state", state).build().toString();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -128,9 +128,12 @@ public class AlexaLinkTest extends AppTest {
         assertEquals("/spa/skill-account-linking-consent", consent.getPath());
         assertTrue(activity.isFinishing());
 
-        // the Alexa app sends the user back through the redirect_uri with the code
-        String back = consent.getQueryParameter("redirect_uri") + "?code=ANapp7&state=123456";
-        AlexaBindActivity linked = openLink(back, AlexaBindActivity.class);
+        // a return with a code but not the state this attempt sent links nothing
+        String back = consent.getQueryParameter("redirect_uri") + "?code=ANapp7&state=";
+        openLink(back + "123456", AlexaBindActivity.class);
+        openUnlinked();
+        // the Alexa app sends the user back through the redirect_uri with the code and the state
+        AlexaBindActivity linked = openLink(back + consent.getQueryParameter("state"), AlexaBindActivity.class);
         waitUntil(() -> shown(linked) instanceof AlexaSucFragment);
     }
 
