@@ -91,6 +91,10 @@ public class AlexaAuthFragment extends BaseFragment {
     @OnClick(R.id.alexa_auth_cancel)
     public void cancelLinkWithAlexa() {
         AlexaBindActivity alexaBindActivity = (AlexaBindActivity) getActivity();
+        if (TextUtils.isEmpty(redirectUri)) {
+            ToastUtils.showToastShort(alexaBindActivity.getContext(), getString(R.string.alexa_auth_error), Gravity.CENTER);
+            return;
+        }
         Uri uri = Uri.parse(redirectUri).buildUpon()
                 .appendQueryParameter("error", "access_denied")
                 .appendQueryParameter("error_description", "The user denied the request. ")
