@@ -41,7 +41,7 @@ public class DataLayerTest {
     public void storedLoginSurvivesUntilDeleted() {
         assertFalse(dataManager.isLogin(context));
         LoginResponse response = new Gson().fromJson("{\"token\":\"t1\",\"email\":\"a@example.com\","
-                + "\"userId\":\"7\",\"accountType\":\"EMAIL\"}", LoginResponse.class);
+                + "\"userId\":\"7\",\"accountType\":\"EMAIL\",\"thirdUserNickname\":\"Ann\"}", LoginResponse.class);
         dataManager.saveThirdLoggedInUser(context, response);
 
         // A new component reads the same preferences, as after a restart.
@@ -53,10 +53,12 @@ public class DataLayerTest {
         assertEquals("a@example.com", user.getEmail());
         assertEquals("7", user.getUserId());
         assertEquals("EMAIL", user.getAccountType());
+        assertEquals("Ann", user.getUserNickName());
 
         later.deleteLoggedInUser(context);
         assertFalse(dataManager.isLogin(context));
         assertEquals("", dataManager.getLoggedInUser(context).getAccess_token());
+        assertEquals("", dataManager.getLoggedInUser(context).getUserNickName());
     }
 
     /** Records each callback as "success:data" or "failure:code:message". */

@@ -94,6 +94,7 @@ public class DatabaseHelper {
         SharedPrefUtils.get(context).putPreferencesString("thirdPlatformUserid", null);
         SharedPrefUtils.get(context).putPreferencesString("userId", null);
         SharedPrefUtils.get(context).putPreferencesString("third_userId", null);
+        SharedPrefUtils.get(context).putPreferencesString("userNickName", null);
         SharedPrefUtils.get(context).putPreferences("isLogin", false);
     }
 }
