@@ -162,10 +162,10 @@ public class GoogleBindPresenter extends BasePresenter<GoogleBindContract.View> 
                         String appUrl = response.getTHIRD_PLATFORM_APP_URL();
                         String fallbackUrl = response.getTHIRD_PLATFORM_FALLBACK_URL();
                         if (!TextUtils.isEmpty(appUrl)) {
-                            SharedPrefUtils.get(getView().getContext()).putPreferencesString("google_fallback_url", appUrl);
+                            SharedPrefUtils.get(getView().getContext()).putPreferencesString("google_app_url", appUrl);
                         }
                         if (!TextUtils.isEmpty(fallbackUrl)) {
-                            SharedPrefUtils.get(getView().getContext()).putPreferencesString("google_app_url", fallbackUrl);
+                            SharedPrefUtils.get(getView().getContext()).putPreferencesString("google_fallback_url", fallbackUrl);
                         }
                     }
 

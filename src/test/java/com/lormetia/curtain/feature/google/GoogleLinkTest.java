@@ -16,6 +16,7 @@ import com.iot.curtainbot.module.JsCallback;
 import com.lormetia.curtain.R;
 import com.lormetia.curtain.bean.model.UserBean;
 import com.lormetia.curtain.module.VoicePlatformModule;
+import com.lormetia.curtain.util.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +60,10 @@ public class GoogleLinkTest extends AppTest {
         ActivityController<GoogleBindActivity> controller = Robolectric.buildActivity(GoogleBindActivity.class).setup();
         GoogleBindActivity activity = controller.get();
         waitUntil(() -> shown(activity) instanceof GoogleBindFragment);
+        // the link addresses from the cloud are kept under their own keys
+        SharedPrefUtils prefs = SharedPrefUtils.get(activity);
+        waitUntil(() -> prefs.getPreferencesString("google_app_url", "").startsWith("https://madeby.google.com/"));
+        assertTrue(prefs.getPreferencesString("google_fallback_url", "").startsWith("https://play.google.com/"));
         click(activity, R.id.alexa_sign);
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, home.getAction());
