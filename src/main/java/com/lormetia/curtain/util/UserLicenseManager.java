@@ -25,7 +25,7 @@ public class UserLicenseManager {
     private boolean canClick = true;
 
     /**
-     * privacString may be null; then only userLicense becomes a link, with span type 2.
+     * privacString may be null; then only userLicense becomes a link, with span type 0.
      */
     public SpannableStringBuilder getWelcomString(Context context,String text, String userLicense, String privacString) {
         this.context = context;
@@ -57,13 +57,13 @@ public class UserLicenseManager {
         ForegroundColorSpan foregroundColorSpanOne = new ForegroundColorSpan(Color.parseColor("#019FE8"));
 
 
-        // With type 2, MyClickableSpan.onClick puts no targetUrl extra in the intent.
+        // Without a privacy phrase the license phrase alone links, to the license page (type 0).
         if (privacString ==null){
             int[] indextwo = getIndex(content, userLicense);
             if (indextwo[0] >= 0){
                 // SPAN_EXCLUSIVE_INCLUSIVE: text inserted right after the phrase joins the link
                 // and the color, but text inserted before it does not.
-                spannableStringBuilder.setSpan(new MyClickableSpan(2), indextwo[0], indextwo[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableStringBuilder.setSpan(new MyClickableSpan(0), indextwo[0], indextwo[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 spannableStringBuilder.setSpan(foregroundColorSpan, indextwo[0], indextwo[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             return spannableStringBuilder;
