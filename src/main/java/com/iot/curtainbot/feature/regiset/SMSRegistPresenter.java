@@ -13,6 +13,7 @@ import com.lormetia.curtain.util.StringUtils;
 import com.lormetia.curtain.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -28,10 +29,9 @@ import javax.inject.Inject;
 public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> implements SMSReistContract.Presenter {
     private DataManager dataManager;
     /**
-     * This is set by every request's _onSubscribe, so it always holds the request started last. It
-     * stays null until the first request subscribes.
+     * Every request's _onSubscribe adds its subscription here, so detachView disposes them all.
      */
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
 
     @Inject
@@ -42,7 +42,6 @@ public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> imp
     @Override
     public void detachView() {
         super.detachView();
-        // Null when no request was ever made, so the null check is required.
         if (disposable != null) {
             disposable.dispose();
         }
@@ -124,7 +123,7 @@ public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> imp
 
                     @Override
                     public void _onSubscribe(Disposable mdisposable) {
-                        disposable = mdisposable;
+                        disposable.add(mdisposable);
                     }
                 });
 
@@ -155,7 +154,7 @@ public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> imp
 
                     @Override
                     public void _onSubscribe(Disposable mdisposable) {
-                        disposable = mdisposable;
+                        disposable.add(mdisposable);
                     }
 
                 });
@@ -229,7 +228,7 @@ public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> imp
 
                     @Override
                     public void _onSubscribe(Disposable mdisposable) {
-                        disposable = mdisposable;
+                        disposable.add(mdisposable);
                     }
 
                 });
@@ -274,7 +273,7 @@ public class SMSRegistPresenter extends BasePresenter<SMSReistContract.View> imp
 
                     @Override
                     public void _onSubscribe(Disposable mdisposable) {
-                        disposable = mdisposable;
+                        disposable.add(mdisposable);
                     }
                 });
 

@@ -1,6 +1,7 @@
 package com.iot.curtainbot.feature.regiset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +19,11 @@ import com.iot.curtainbot.feature.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.regex.Pattern;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Jobs 5 and 6: register from LoginActivity by phone (SMSRegistActivity, type "regist") and by
@@ -75,6 +79,25 @@ public class RegistTest extends AppTest {
         tap(login, R.id.login_agree_image);
         tap(login, R.id.login_btn);
         nextStarted(login, HomeActivity.class);
+    }
+
+    @Test
+    public void leavingWhileThePictureAndTheCodeLoadIsSafe() {
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        ActivityController<SMSRegistActivity> controller = Robolectric.buildActivity(SMSRegistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SMSRegistActivity.class).putExtra("type", "regist")).setup();
+        SMSRegistActivity regist = controller.get();
+        typeInto(regist, R.id.regist_picturecode, captcha(regist, null));
+        typeInto(regist, R.id.sms_register_phone, "2025550122");
+        // a new picture, then the SMS code; the user leaves before either answer shows
+        tap(regist, R.id.regist_picture);
+        regist.findViewById(R.id.regist_send_sms_verificode).performClick();
+        controller.pause().stop().destroy();
+        long later = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        RxJavaPlugins.setErrorHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test
