@@ -66,7 +66,7 @@ public class UserSettingPresenter extends BasePresenter<UserSettingContract.View
 
                     @Override
                     public void _onSubscribe(Disposable disposable) {
-
+                        UserSettingPresenter.this.disposable = disposable;
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.iot.curtainbot.feature.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,8 +27,11 @@ import com.lormetia.curtain.util.SharedPrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Job 11: Home's user tab -> UserSettingActivity (password, language, agreement and privacy
@@ -123,5 +127,24 @@ public class UserTabTest extends AppTest {
         typeInto(again, R.id.login_pwd, "gonepass1");
         tap(again, R.id.login_btn);
         waitForToast("This account is not registered");
+    }
+
+    @Test
+    public void leavingBeforeTheLogOffReplyIsSafe() throws InterruptedException {
+        signUpAndIn("leave@example.com", "leavepass1");
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        ActivityController<UserSettingActivity> controller = Robolectric.buildActivity(UserSettingActivity.class).setup();
+        tap(controller.get(), R.id.usercenter_logoff);
+        confirm();
+        // the cloud deletes the account, and the user leaves before its reply shows
+        for (int i = 0; i < 500 && lastLogged("deleted (\\S*leave@example.com)") == null; i++) {
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        long later = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        RxJavaPlugins.setErrorHandler(null);
+        assertNull(crash[0]);
     }
 }
