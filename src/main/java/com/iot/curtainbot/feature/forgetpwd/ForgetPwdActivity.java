@@ -78,6 +78,15 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         presenter.getverifipicture();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a running countdown, so it does not tick on after the screen is gone.
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.timerStart(false);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.forgetpwd_btn)
     public void regist() {
         // The arguments follow resetpwd(confirmPassword, email, emailVerifyCode, password): the
@@ -169,8 +178,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         verificationCountDownTimer = new VerificationCountDownTimer(countDownTimer, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The view fields can be null once the bindings are cleared, and the timer can
-                // still fire after that.
+                // onDestroy stops the timer before the bindings are cleared.
                 if (null != validateTimeTextView) {
                     validateTimeTextView.setEnabled(false);
                     validateTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);

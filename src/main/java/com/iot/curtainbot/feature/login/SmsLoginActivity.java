@@ -146,6 +146,10 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginPresenter> implements
 
     @Override
     protected void onDestroy() {
+        // Stops a running countdown, so it does not tick on after the screen is gone.
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.timerStart(false);
+        }
         super.onDestroy();
         Country.destroy();
     }
@@ -240,7 +244,7 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginPresenter> implements
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // These null checks cover ticks that arrive after the views have been unbound.
+                // onDestroy stops the timer before the views are unbound.
                 if (validateTimeTextView != null) {
                     validateTimeTextView.setEnabled(false);
                     validateTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);

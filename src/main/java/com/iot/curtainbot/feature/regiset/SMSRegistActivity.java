@@ -123,6 +123,15 @@ public class SMSRegistActivity extends BaseActivity<SMSRegistPresenter> implemen
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a running countdown, so it does not tick on after the screen is gone.
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.timerStart(false);
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         // The presenter is used without a null check here, unlike in onCreate.
         if (!TextUtils.isEmpty(presenter.getUserPhone())) {
@@ -305,8 +314,7 @@ public class SMSRegistActivity extends BaseActivity<SMSRegistPresenter> implemen
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The views can already be null if the screen was unbound while the timer was
-                // still running.
+                // onDestroy stops the timer before the views are unbound.
                 if (validateTimeTextView != null) {
                     validateTimeTextView.setEnabled(false);
                     validateTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
