@@ -15,6 +15,7 @@ import com.lormetia.curtain.util.SharedPrefUtils;
 import com.lormetia.curtain.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,7 +26,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
     private DataManager dataManager;
 
     @Inject
@@ -62,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<BaseEmptyResponse>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -108,7 +109,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<BaseEmptyResponse>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -153,7 +154,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<List<AppUpgradeBean>>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -179,7 +180,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<LoginResponse>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -238,7 +239,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<LoginResponse>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -291,7 +292,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new ApiResponceSubscriber<LoginResponse>(getView().getContext()) {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.lormetia.curtain.util.StringUtils;
 import com.lormetia.curtain.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,9 +33,9 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginContract.View> impl
     private DataManager dataManager;
 
     /**
-     * Holds only the latest subscription; detachView disposes it so its callbacks stop.
+     * Holds every request's subscription; detachView disposes them all so their callbacks stop.
      */
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
 
     @Inject
@@ -104,7 +105,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginContract.View> impl
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
                 });
 
@@ -134,7 +135,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginContract.View> impl
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
 
                     }
                 });
