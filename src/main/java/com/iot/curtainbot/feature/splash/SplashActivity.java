@@ -142,6 +142,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
+    protected void onDestroy() {
+        // A splash closed before its delays ran opens neither home nor login.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void silentloginSuccess() {
         istoMain = true;
         if (isDelay) {

@@ -51,11 +51,11 @@ public class GoogleAuthActivity extends BaseActivity<GoogleBindPresenter> implem
             redirectUri = i.getExtras().getString(EXTRA_APP_FLIP_REDIRECT_URI);
             Log.d(TAG, "passed in clientId: " + clientId + "\n");
             Log.d(TAG, "passed in RedirectUri: " + redirectUri + "\n");
-            EventBus.getDefault().register(this);
 
         } else {
             Log.d(TAG, "couldn't find extra " + EXTRA_APP_FLIP_CLIENT_ID);
         }
+        EventBus.getDefault().register(this);
     }
 
 
