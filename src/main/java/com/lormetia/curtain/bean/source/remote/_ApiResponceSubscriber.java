@@ -45,25 +45,25 @@ public abstract class _ApiResponceSubscriber implements Observer<BaseStringRespo
                     .handleException(throwable);
         } else {
             // Errors that are not Exceptions skip handleException and are treated as a network
-            // failure with code 1000.
+            // failure with code UNKNOWN.
             responeThrowable = new ExceptionHandle.ResponeThrowable(throwable,
-                    1000);
+                    ExceptionHandle.ERROR.UNKNOWN);
         }
         // 按错误码给出提示信息，未列出的错误码不回调
         switch (responeThrowable.code) {
-            case 1000:
+            case ExceptionHandle.ERROR.UNKNOWN:
                 onFailure("网络请求失败，请检查网络设置", responeThrowable.code);
                 break;
-            case 1001:
+            case ExceptionHandle.ERROR.PARSE_ERROR:
                 onFailure("解析出错，请稍后再试", responeThrowable.code);
                 break;
-            case 1002:
+            case ExceptionHandle.ERROR.NETWORD_ERROR:
                 onFailure("网络请求失败，请检查网络设置", responeThrowable.code);
                 break;
-            case 1003:
+            case ExceptionHandle.ERROR.HTTP_ERROR:
                 onFailure("系统繁忙，请稍后再试", responeThrowable.code);
                 break;
-            case 1006:
+            case ExceptionHandle.ERROR.AUTH_ERROR:
                 onFailure("请求授权失败", responeThrowable.code);
                 break;
             default:
