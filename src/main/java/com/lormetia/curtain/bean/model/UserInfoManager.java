@@ -49,9 +49,9 @@ public class UserInfoManager {
 
     public static UserInfoManager getInstance() {
         if (instance == null) {
-            // Locks on the static object field, which is set when the class loads, before any call
+            // Locks on the static lock field, which is set when the class loads, before any call
             // can reach here.
-            synchronized (object) {
+            synchronized (lock) {
                 if (instance == null) {
                     // 创建单例对象
                     instance = new UserInfoManager();
@@ -114,7 +114,7 @@ public class UserInfoManager {
         this.deviceLoginInfo = deviceLoginInfo;
     }
 
-    private static Object object = new Object();
+    private static Object lock = new Object();
 
 
     public String getWebviewPara(String url, long thingId, String sessionId, Context mContext) {

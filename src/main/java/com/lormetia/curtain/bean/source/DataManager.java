@@ -176,14 +176,14 @@ public class DataManager {
     }
 
     /**
-     * Arguments are forwarded in the same order as DatabaseHelper.saveLoggedInUser. Token,
-     * deviceToken and buUid are all strings, so swapping two of them still compiles.
+     * Arguments are forwarded in the same order as DatabaseHelper.saveLoggedInUser. Token, email,
+     * phone, userName and userId are all strings, so swapping two of them still compiles.
      */
-    public void saveLoggedInUser(Context context, String account, String password
-            , String token, String deviceToken, String buUid, boolean isRemember
+    public void saveLoggedInUser(Context context, String token, String email
+            , String phone, String userName, String userId, boolean isLogin
     ) {
-        databaseHelper.saveLoggedInUser(context, account, password
-                , token, deviceToken,buUid, isRemember);
+        databaseHelper.saveLoggedInUser(context, token, email
+                , phone, userName,userId, isLogin);
     }
     /**
      * A third-party login stores the whole LoginResponse rather than separate fields.

@@ -16,6 +16,6 @@ public interface FragmentComponent {
     /**
      * FamilyFragment is the only type this component injects.
      */
-    void inject(FamilyFragment likeFragment);
+    void inject(FamilyFragment fragment);
 
 }
