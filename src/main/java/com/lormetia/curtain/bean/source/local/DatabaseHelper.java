@@ -78,8 +78,7 @@ public class DatabaseHelper {
      * Login state comes only from the stored isLogin flag, not from whether a token is present.
      */
     public boolean isLogin(Context context) {
-        UserBean loggedInUser = getLoggedInUser(context);
-        return loggedInUser.isLogin();
+        return getLoggedInUser(context).isLogin();
     }
 
     /**
