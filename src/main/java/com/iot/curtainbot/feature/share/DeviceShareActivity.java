@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,7 +106,7 @@ public class DeviceShareActivity extends BaseActivity<DeviceSharePresenter> impl
         // The input is trimmed, so an entry of only spaces counts as empty and shows the toast.
         String bindUserName = accountEditText.getText().toString().trim();
         if(TextUtils.isEmpty(bindUserName)){
-            ToastUtils.showToast(context, getResources().getString(R.string.share_empty), 1, Gravity.CENTER);
+            ToastUtils.showToast(context, getResources().getString(R.string.share_empty), Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
         // The account gets the "curtainApp_" prefix, so "user1" is sent as "curtainApp_user1".
@@ -116,7 +117,7 @@ public class DeviceShareActivity extends BaseActivity<DeviceSharePresenter> impl
     @Override
     public void deviceBindApproveSuccess() {
         // This is reached only once the whole flow succeeds, and it closes the screen.
-        ToastUtils.showToast(context, getResources().getString(R.string.share_success), 1, Gravity.CENTER);
+        ToastUtils.showToast(context, getResources().getString(R.string.share_success), Toast.LENGTH_LONG, Gravity.CENTER);
         finish();
     }
 
