@@ -176,7 +176,7 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
         banner.setAdapter(new BannerImageAdapter<String>(list) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(data)
                         .apply(options)
                         .into(holder.imageView);
