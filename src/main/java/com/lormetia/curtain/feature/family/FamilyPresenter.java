@@ -17,6 +17,7 @@ import com.lormetia.curtain.bean.model.UserInfoManager;
 import com.lormetia.curtain.bean.model.WarnCountResponse;
 import com.lormetia.curtain.bean.source.ApiResponceSubscriber;
 import com.lormetia.curtain.bean.source.DataManager;
+import com.lormetia.curtain.bean.source.ExceptionHandle;
 import com.lormetia.curtain.bean.source.remote._ApiResponceSubscriber;
 import com.lormetia.curtain.util.GsonUtils;
 import com.lormetia.curtain.util.SharedPrefUtils;
@@ -265,7 +266,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                         Log.v("alexa", "onFailure:::" + code + " msg:::" + msg);
                         // Code 1006 also triggers the auth-failure path, after the generic failure
                         // message and hideLoading have already run.
-                        if(code == 1006){
+                        if(code == ExceptionHandle.ERROR.AUTH_ERROR){
                             getView().reqeuestAuthFailure();
                         }
                     }
@@ -295,7 +296,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                             getView().getSessionsSuccess(sessionResponse.getData(), thingId, note, version, isAdmin, warnNum);
                         }else {
                             // An unreadable reply is reported as the parse error (code 1001).
-                            onFailure("解析出错，请稍后再试", 1001);
+                            onFailure("解析出错，请稍后再试", ExceptionHandle.ERROR.PARSE_ERROR);
                         }
                     }
 
