@@ -13,7 +13,7 @@ import java.util.Hashtable;
  */
 public class AutoNextLineLinearlayout extends LinearLayout {
 
-    Hashtable map = new Hashtable();
+    Hashtable<View, Position> map = new Hashtable<>();
     int mLeft, mRight, mTop, mBottom;
 
     public AutoNextLineLinearlayout(Context context, AttributeSet attrs) {
@@ -94,7 +94,7 @@ public class AutoNextLineLinearlayout extends LinearLayout {
         for (int k = 0; k < count; ++k) {
             View child = getChildAt(k);
 
-            Position position = (Position) map.get(child);
+            Position position = map.get(child);
             if (position != null)
                 child.layout(position.left, position.top, position.right,
                         position.bottom);

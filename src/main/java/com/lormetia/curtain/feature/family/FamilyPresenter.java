@@ -116,13 +116,13 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
         // If building the list throws, the exception is swallowed and the request still goes out
         // carrying only userId.
         try {
-            List list = new ArrayList();
+            List<Map<String, String>> list = new ArrayList<>();
             for (int i = 0; i < bindDeviceResponse.getDeviceBindInfo().size(); i++) {
                 DeviceBindInfo deviceBindInfo = bindDeviceResponse.getDeviceBindInfo().get(i);
                 // Entries with status 0 are left out of endpointInfo.
                 if(deviceBindInfo.getStatus() == 0)
                     continue;
-                Map map = new HashMap();
+                Map<String, String> map = new HashMap<>();
                 // thingId is sent as a string, for example 1024 becomes "1024", and the note is
                 // sent as friendlyName.
                 map.put("endpointId", String.valueOf(deviceBindInfo.getThingId()));
