@@ -90,8 +90,8 @@ public class OperateExpandableListViewAdapter extends BaseExpandableListAdapter 
 		// A fresh view is inflated on every call, and convertView is not reused.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_operate_log_parent, null, false);
 		holder = new GroupViewHolder();
-		holder.month = (TextView) view.findViewById(R.id.item_log_parent_month);
-		holder.day = (TextView) view.findViewById(R.id.item_log_parent_day);
+		holder.month = view.findViewById(R.id.item_log_parent_month);
+		holder.day = view.findViewById(R.id.item_log_parent_day);
 		holder.day.setText(groupData.get(groupPosition).getDay());
 		holder.month.setText("/" + groupData.get(groupPosition).getMonth() + "月");
 		return view;
@@ -104,10 +104,10 @@ public class OperateExpandableListViewAdapter extends BaseExpandableListAdapter 
         
 		View view = LayoutInflater.from(context).inflate(R.layout.item_operate_log_child, null, false);
         holder = new ChildViewHolder();
-        holder.timeTextView = (TextView) view.findViewById(R.id.item_log_child_time);
-        holder.typeTextView = (TextView) view.findViewById(R.id.item_log_child_type);
-        holder.operateTextView = (TextView) view.findViewById(R.id.item_log_child_operate);
-        holder.userNameTextView = (TextView) view.findViewById(R.id.item_log_child_username);
+        holder.timeTextView = view.findViewById(R.id.item_log_child_time);
+        holder.typeTextView = view.findViewById(R.id.item_log_child_type);
+        holder.operateTextView = view.findViewById(R.id.item_log_child_operate);
+        holder.userNameTextView = view.findViewById(R.id.item_log_child_username);
 
         Locale locale = LanguageUtil.getCurrentLocale(context);
         OperateBean operateBean = childrenData.get(groupPosition).get(childPosition);
