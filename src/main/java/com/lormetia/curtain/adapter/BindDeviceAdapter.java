@@ -173,7 +173,7 @@ public class BindDeviceAdapter extends BaseRecyclerViewAdapter<DeviceBindInfo, R
                         // Any other status asks the presenter for sessions. Only isAdmin equal to
                         // 1 counts as admin.
                         presenter.getSessions(bean.getThingId(), bean.getNote(),
-                                bean.getVersion(), bean.getIsAdmin() == 1 ? true : false, bean.getWarnNum());
+                                bean.getVersion(), bean.getIsAdmin() == 1, bean.getWarnNum());
                     }
                 }
             });
