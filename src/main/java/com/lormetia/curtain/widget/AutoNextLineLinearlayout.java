@@ -109,8 +109,7 @@ public class AutoNextLineLinearlayout extends LinearLayout {
     public int getPosition(int num, int curr) {
         if (num > 0) {
             View v = getChildAt(curr-1);
-            int dis = v.getMeasuredWidth() + 8 + getPosition(num-1, curr-1);
-            return dis;
+            return v.getMeasuredWidth() + 8 + getPosition(num-1, curr-1);
         }
         return getPaddingLeft();
     }

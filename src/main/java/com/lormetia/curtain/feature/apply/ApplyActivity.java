@@ -119,7 +119,6 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter> implements Apply
             return;
         }
 
-        TimeZone tz = TimeZone.getDefault();
         // The server time has no zone suffix and is read as GMT. outputFormat uses the device
         // zone, so 03:04:05 arrives as 11:04:05 on a UTC+8 device.
         SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
