@@ -60,14 +60,14 @@ public class DeviceSharePresenter extends BasePresenter<DeviceShareContract.View
         Map<String, String> map = new HashMap<>();
         map.put("topic", binddevice_topic);
         map.put("params", params);
-        Map<String,String> request_topic = new HashMap<>();
-        request_topic.put("X-Promiss","YOUR_X_PROMISS");
+        Map<String,String> headers = new HashMap<>();
+        headers.put("X-Promiss","YOUR_X_PROMISS");
         // The token is read from the logged-in user on each call.
-        request_topic.put("Authorization","Bearer "+dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
+        headers.put("Authorization","Bearer "+dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
 
         // The work runs on the io scheduler and the callbacks arrive on the main thread, so they
         // can touch the view.
-        dataManager.requestBindDevice(map,request_topic)
+        dataManager.requestBindDevice(map,headers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new _ApiResponceSubscriber() {
@@ -115,11 +115,11 @@ public class DeviceSharePresenter extends BasePresenter<DeviceShareContract.View
         Map<String, String> map = new HashMap<>();
         map.put("topic", approve_topic);
         map.put("params", params);
-        Map<String,String> request_topic = new HashMap<>();
-        request_topic.put("X-Promiss","YOUR_X_PROMISS");
-        request_topic.put("Authorization","Bearer "+dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
+        Map<String,String> headers = new HashMap<>();
+        headers.put("X-Promiss","YOUR_X_PROMISS");
+        headers.put("Authorization","Bearer "+dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
 
-        dataManager.deviceBindApprove(map,request_topic)
+        dataManager.deviceBindApprove(map,headers)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeOn(Schedulers.io())
                .subscribeWith(new _ApiResponceSubscriber() {
