@@ -336,14 +336,14 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
         // The JSON body travels as a string in the "data" form field, shaped as
         // {"thingId":...,"data":{"cmd":"data","value":...}}.
         String content = params.toString();
-        Map<String, String> params_ = new HashMap<>();
-        params_.put("topic", writeread_topic);
-        params_.put("data", content);
+        Map<String, String> body = new HashMap<>();
+        body.put("topic", writeread_topic);
+        body.put("data", content);
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Promiss", "YOUR_PROMISS_ID");
         headerMap.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
-        dataManager.writeRead(params_, headerMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        dataManager.writeRead(body, headerMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(new _ApiResponceSubscriber() {
 
                     @Override
@@ -355,11 +355,11 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                     public void onSuccess(String response) {
                         getView().hideLoading();
                         if(response != null){
-                            ConnectResponse bindDeviceResponse = GsonUtils.fromLocalJson(response, ConnectResponse.class);
-                            if(bindDeviceResponse != null){
+                            ConnectResponse connectResponse = GsonUtils.fromLocalJson(response, ConnectResponse.class);
+                            if(connectResponse != null){
                                 // Only a reply whose cmd equals "ok" counts as success. type is
                                 // passed back so the view knows which action finished.
-                                if ("ok".equals(bindDeviceResponse.getCmd())) {
+                                if ("ok".equals(connectResponse.getCmd())) {
                                     getView().writeReadSuccess(type);//成功
 
                                 } else {
@@ -406,15 +406,15 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
         }
 
         String content = jsonObject.toString();
-        Map<String, String> params_ = new HashMap<>();
-        params_.put("topic", warnnum_topic);
-        // Unlike writeRead, this body goes under the "params" key, not "data".
-        params_.put("params", content);
+        Map<String, String> body = new HashMap<>();
+        body.put("topic", warnnum_topic);
+        // Unlike writeRead, the JSON goes under the "params" key, not "data".
+        body.put("params", content);
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Promiss", "YOUR_PROMISS_ID");
         headerMap.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
-        dataManager.getWarnListNum(params_, headerMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        dataManager.getWarnListNum(body, headerMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(new _ApiResponceSubscriber() {
 
                     @Override
