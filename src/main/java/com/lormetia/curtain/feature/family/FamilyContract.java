@@ -28,7 +28,7 @@ public interface FamilyContract {
 
 		void getWarnNumSuccess(WarnCountResponse warnCountResponse);
 
-		void writeReadSuccess(int result);
+		void writeReadSuccess(int type);
 
 		void reqeuestAuthFailure();
 	}
@@ -36,14 +36,14 @@ public interface FamilyContract {
 	interface Presenter extends BaseContract.Presenter<View> {
 		void silentLogin();
 
-		void getBindDevices(boolean isReqJson);
+		void getBindDevices(boolean showLoading);
 
 		void addOrUpdateDevice(GetBindDeviceResponse getBindDeviceResponse);
 
-		void getSessions(long thingId, String url, String note, boolean isAdmin, int warnNum);
+		void getSessions(long thingId, String note, String version, boolean isAdmin, int warnNum);
 
-		void getWarnNum(List<Long> thingId);
+		void getWarnNum(List<Long> thingIds);
 
-		void writeRead(long thingId, int suc);
+		void writeRead(long thingId, int type);
 	}
 }

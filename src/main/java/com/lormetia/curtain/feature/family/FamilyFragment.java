@@ -347,7 +347,7 @@ public class FamilyFragment extends BaseFragment<FamilyPresenter> implements Fam
     }
 
     @Override
-    public void writeReadSuccess(int result) {
+    public void writeReadSuccess(int type) {
         ToastUtils.showToastShort(context, getResources().getString(R.string.set_success), Gravity.CENTER);
     }
 
