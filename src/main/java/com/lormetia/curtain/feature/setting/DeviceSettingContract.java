@@ -17,7 +17,7 @@ public interface DeviceSettingContract {
     }
 
     interface Presenter extends BaseContract.Presenter<DeviceSettingContract.View> {
-        void deleteDevice(long thingid, String down_url);
+        void deleteDevice(long thingid, String friendlyName);
 
         void setDeviceBindInfo(long thingId,  String deviceName);
 
