@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
         //绑定视图
         if (presenter != null) {
-            ((SplashPresenter) presenter).attachView(this);
+            presenter.attachView(this);
         }
 
         context = this;
