@@ -243,22 +243,22 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     private void showPermissionDialog() {
         Intent secondIntent = new Intent(this, PermissionActivity.class);
-        startActivityForResult(secondIntent, 24680);
+        startActivityForResult(secondIntent, PermissionActivity.REQUST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 13579 stores agreement and continues; 12589 and any other result code close
-        // the app.
+        // Only CLICK_BACK stores agreement and continues; CLICK_EXIT and any other result code
+        // close the app.
         switch (requestCode) {
-            case 24680:
+            case PermissionActivity.REQUST_CODE:
                 switch (resultCode) {
-                    case 13579:
+                    case PermissionActivity.CLICK_BACK:
                         SharedPrefUtils.get(context).putPreferences("hasagree", true);
                         gotoMain();
                         break;
-                    case 12589:
+                    case PermissionActivity.CLICK_EXIT:
                         finish();
                         break;
                     default:
