@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // Errors with code 2004 are only logged; every other code is shown to the
                         // user as a toast.
                         if (error.getCode() != 2004) {                       //对不同错误进行处理
-                            ToastUtils.showToast(getContext(), error.toString(), 1, Gravity.CENTER);
+                            ToastUtils.showToast(getContext(), error.toString(), Toast.LENGTH_LONG, Gravity.CENTER);
                         }
                     }
 
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // A missing openId shows a failure toast, but a missing unionid or access token returns
         // without any message.
         if (TextUtils.isEmpty(user_openId)) {
-            ToastUtils.showToast(getContext(), "登录失败", 1, Gravity.CENTER);
+            ToastUtils.showToast(getContext(), "登录失败", Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
         // This local holds the "unionid" extra; the "accessToken" extra is read next into token.
@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         IWXAPI api = null;
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showToast(mContext, getString(R.string.no_wechat_tip), 1, Gravity.CENTER);
+            ToastUtils.showToast(mContext, getString(R.string.no_wechat_tip), Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
