@@ -271,9 +271,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ToastUtils.showToast(getContext(), "登录失败", Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
-        // This local holds the "unionid" extra; the "accessToken" extra is read next into token.
-        String accessToken = intent.getStringExtra("unionid");
-        if (TextUtils.isEmpty(accessToken)) {
+        String unionid = intent.getStringExtra("unionid");
+        if (TextUtils.isEmpty(unionid)) {
             return;
         }
         String token = intent.getStringExtra("accessToken");
@@ -283,7 +282,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         String refreshToken = intent.getStringExtra("refreshToken");
         String scope = intent.getStringExtra("scope");
         Log.e(TAG,"user_openId: " + user_openId);
-        presenter.thirdWeChatSignIn(token, accessToken, user_openId, "WECHAT", agree);
+        presenter.thirdWeChatSignIn(token, unionid, user_openId, "WECHAT", agree);
     }
 
     /**
@@ -745,16 +744,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     /**
-     * The profile text is built only for the log. The presenter receives the fourth argument and
-     * the account id.
+     * The profile text is built only for the log. The presenter receives the access token and the
+     * account id.
      */
-    private void thirdLoginAmazon(String name, String email, String account, String zipCode) {
+    private void thirdLoginAmazon(String name, String email, String account, String accessToken) {
         final String profileString = String.format("Welcome, %s!\n", name) +
                 String.format("Your email is %s\n", email) +
                 String.format("Your account is %s\n", account);
 
         Log.d(TAG, "Profile Response: " + profileString);
-        presenter.thirdSignIn(zipCode, account, "AMAZON", agree);
+        presenter.thirdSignIn(accessToken, account, "AMAZON", agree);
     }
 
     /**
