@@ -18,9 +18,9 @@ public interface LoginContract {
 
         void signInSms(String smsPhone, String smsPassword, Boolean isAgree);
 
-        void thirdSignIn(String token, String id, String customialType, Boolean isAgree);
+        void thirdSignIn(String token, String id, String accountType, Boolean isAgree);
 
-        void thirdWeChatSignIn(String token, String id, String openId, String customialType, Boolean isAgree);
+        void thirdWeChatSignIn(String token, String id, String openId, String accountType, Boolean isAgree);
 
         void checkVersion();
     }

@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void thirdWeChatSignIn(String token, String id, String openId, String customialType, Boolean isAgree) {
+    public void thirdWeChatSignIn(String token, String id, String openId, String accountType, Boolean isAgree) {
 
         if (!isAgree) {
             getView().onFailure(getView().getContext().getString(R.string.login_agree));
@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         param.put("thirdPlatformUserid", id);
         param.put("thirdPlatformUserAccesstoken", token);
         param.put("userPassword", pwd);
-        param.put("accountType", customialType);
+        param.put("accountType", accountType);
         param.put("wxopenid", openId);
         param.put("wxunionid", id);
 
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void thirdSignIn(String token, String id, String customialType, Boolean isAgree) {
+    public void thirdSignIn(String token, String id, String accountType, Boolean isAgree) {
 
         if (!isAgree) {
             getView().onFailure(getView().getContext().getString(R.string.login_agree));
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         param.put("thirdPlatformUserid", id);
         param.put("thirdPlatformUserAccesstoken", token);
         param.put("userPassword", pwd);
-        param.put("accountType", customialType);
+        param.put("accountType", accountType);
 
         dataManager.thirdRegist(param)
                 .observeOn(AndroidSchedulers.mainThread())
