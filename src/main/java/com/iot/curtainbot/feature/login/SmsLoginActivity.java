@@ -134,14 +134,14 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginPresenter> implements
 
         // Used when no country matches; with several matches the last one wins because the loop
         // does not stop early.
-        String zipcode = "+86";
-        for (Country locale : Country.getAll()) {
-            if (locale.locale.equals(countryCode)) {
-                zipcode = "+" + locale.code;
+        String areaCode = "+86";
+        for (Country country : Country.getAll()) {
+            if (country.locale.equals(countryCode)) {
+                areaCode = "+" + country.code;
             }
         }
 
-        areacodeTextView.setText(zipcode);
+        areacodeTextView.setText(areaCode);
     }
 
     @Override
