@@ -173,9 +173,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         verificationCountDownTimer.timerStart(true);
     }
 
-    private void setCountDownTimer(long countDownTimer) {
+    private void setCountDownTimer(long millisInFuture) {
 
-        verificationCountDownTimer = new VerificationCountDownTimer(countDownTimer, 1000) {
+        verificationCountDownTimer = new VerificationCountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // onDestroy stops the timer before the bindings are cleared.
@@ -201,7 +201,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 }
 
                 // 将时间重置为最初状态
-                if (countDownTimer != 60000) {
+                if (millisInFuture != 60000) {
                     setCountDownTimer(60000);
                 }
             }

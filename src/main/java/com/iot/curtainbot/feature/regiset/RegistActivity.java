@@ -150,9 +150,9 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
         verificationCountDownTimer.timerStart(true);
     }
 
-    private void setCountDownTimer(final long countDownTimer) {
-        // The timer ticks once per 1000 ms; countDownTimer is the total duration in ms.
-        verificationCountDownTimer = new VerificationCountDownTimer(countDownTimer, 1000) {
+    private void setCountDownTimer(final long millisInFuture) {
+        // The timer ticks once per 1000 ms; millisInFuture is the total duration in ms.
+        verificationCountDownTimer = new VerificationCountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The views can already be null if the screen was unbound while the timer ran.
@@ -175,7 +175,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
                     sendVerificodeTextView.setVisibility(View.VISIBLE);
                 }
                 // 将时间重置为最初状态
-                if (countDownTimer != 60000L) {
+                if (millisInFuture != 60000L) {
                     setCountDownTimer(60000L);
                 }
             }

@@ -308,9 +308,9 @@ public class SMSRegistActivity extends BaseActivity<SMSRegistPresenter> implemen
     }
 
 
-    private void setCountDownTimer(final long countDownTimer) {
+    private void setCountDownTimer(final long millisInFuture) {
         // The timer ticks once per 1000 ms. The value passed in is the total duration in ms.
-        verificationCountDownTimer = new VerificationCountDownTimer(countDownTimer, 1000) {
+        verificationCountDownTimer = new VerificationCountDownTimer(millisInFuture, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -335,7 +335,7 @@ public class SMSRegistActivity extends BaseActivity<SMSRegistPresenter> implemen
                 }
                 // A countdown of any length other than 60000 ms is replaced by a fresh 60-second
                 // one for the next send.
-                if (countDownTimer != 60000L) {
+                if (millisInFuture != 60000L) {
                     setCountDownTimer(60000L);
                 }
             }
