@@ -197,9 +197,9 @@ public class SMSRegistActivity extends BaseActivity<SMSRegistPresenter> implemen
 
     @OnClick(R.id.sms_register_country)
     public void country() {
-        Intent intent1 = new Intent(this, PickActivity.class);
+        Intent intent = new Intent(this, PickActivity.class);
         // Request code 1 is the only request started here. onActivityResult does not check it.
-        startActivityForResult(intent1, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
