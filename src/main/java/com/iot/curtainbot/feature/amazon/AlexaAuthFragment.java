@@ -107,8 +107,8 @@ public class AlexaAuthFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityResult(int r1,int r2,Intent intent){
-        super.onActivityResult(r1, r2, intent);
+    public void onActivityResult(int requestCode,int resultCode,Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 
