@@ -210,14 +210,14 @@ public class ThirdLoginModule extends UniModule {
             @Override
             public void onSuccess(User user) {
 
-                String UserName = user.getUserName();// 全名
+                String userName = user.getUserName();// 全名
                 String email = user.getUserEmail(); // 邮箱
                 String userid = user.getUserId();
                 String token = result.getAccessToken();
 
                 if (uniJSCallback != null) {
                     JSONObject resp = new JSONObject();
-                    resp.put("name", UserName);
+                    resp.put("name", userName);
                     resp.put("email", email);
                     resp.put("account", userid);
                     resp.put("token", token);
