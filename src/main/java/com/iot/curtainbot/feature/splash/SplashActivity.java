@@ -186,8 +186,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     finish();
                 } else if (isSilentLoginFail || !presenter.isLogin()) {
                     isDelay = false;
-                    Intent mainIntent = new Intent(context, LoginActivity.class);
-                    startActivity(mainIntent);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
+                    startActivity(loginIntent);
                     finish();
                 }
             }
@@ -198,8 +198,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 // True only when the 2-second runnable navigated nowhere and silent login has not
                 // succeeded.
                 if (!istoMain && isDelay) {
-                    Intent mainIntent = new Intent(context, LoginActivity.class);
-                    startActivity(mainIntent);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
+                    startActivity(loginIntent);
                     finish();
                 }
             }
