@@ -106,9 +106,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                     public void onFailure(UpdateError error) {
                         error.printStackTrace();
                         Log.i("XUpdate", "error::" + error.toString());
-                        // Errors with code 2004 are only logged; every other code is also shown as
-                        // a toast.
-                        if (error.getCode() != 2004) {  //对不同错误进行处理
+                        // CHECK_NO_NEW_VERSION errors are only logged; every other code is also
+                        // shown as a toast.
+                        if (error.getCode() != UpdateError.CHECK_NO_NEW_VERSION) {  //对不同错误进行处理
                             ToastUtils.showToast(getContext(), error.toString(), Toast.LENGTH_LONG, Gravity.CENTER);
                         }
                     }
