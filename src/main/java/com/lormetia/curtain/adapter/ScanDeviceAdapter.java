@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.lormetia.curtain.R;
 import com.lormetia.curtain.base.BaseRecyclerViewAdapter;
 import com.lormetia.curtain.base.BaseViewHolder;
-import com.lormetia.curtain.bean.model.DeviceBindInfo;
 import com.lormetia.curtain.bean.model.ProxyInfo;
 import com.lormetia.curtain.bean.model.UserInfoManager;
 import com.lormetia.curtain.feature.devicebind.DeviceBindActivity;
@@ -80,7 +79,7 @@ public class ScanDeviceAdapter extends BaseRecyclerViewAdapter<ProxyInfo, Recycl
                     // isApplyed becomes true when the scanned thingId matches any device already
                     // in the user's bind list. The loop stops at the first match.
                     for (int i = 0; i < UserInfoManager.getInstance().getDeviceBindInfo().size(); i++) {
-                        if (info.getThingId() == ((DeviceBindInfo) UserInfoManager.getInstance().getDeviceBindInfo().get(i)).getThingId()) {
+                        if (info.getThingId() == UserInfoManager.getInstance().getDeviceBindInfo().get(i).getThingId()) {
                             isApplyed = true;
                             break;
                         }
