@@ -393,9 +393,8 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The chosen AP replaces any earlier choice, and next() will use
-        // it.
-        if(resultCode == -1 && data.getSerializableExtra("apInfo")!=null){
+        // The chosen AP replaces any earlier choice, and next() will use it.
+        if(resultCode == RESULT_OK && data.getSerializableExtra("apInfo")!=null){
             connectApInfo = (ApInfo)data.getSerializableExtra("apInfo");
             ssidTextView.setText(connectApInfo.getSsid());
         }
