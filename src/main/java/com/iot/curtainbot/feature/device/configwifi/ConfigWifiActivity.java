@@ -193,7 +193,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             showPwd = true;
         } else {
             pwdImageView.setImageResource(R.mipmap.icon_pwd_close);
-            pwdEditText.setInputType(129);//文本隐码可见
+            pwdEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);//文本隐码可见
             showPwd = false;
         }
         pwdEditText.setSelection(pwdEditText.getText().toString().length());//设置词句为最后一位
