@@ -280,7 +280,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
     BluetoothAdapter mBluetoothAdapter;
 
     /**
-     * If the adapter is missing or off, the user is asked to enable it with request code 1. On
+     * If the adapter is missing or off, the user is asked to enable it with REQUEST_ENABLE_BLE. On
      * Android 12+ that needs BLUETOOTH_CONNECT, so permissions are requested first. If the adapter
      * is on, the permission check follows and starts scanning when already granted.
      */
@@ -295,10 +295,10 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                         Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions();
                 } else {
-                    startActivityForResult(enableBtIntent, 1);
+                    startActivityForResult(enableBtIntent, DeviceScanContract.REQUEST_ENABLE_BLE);
                 }
             } else {
-                startActivityForResult(enableBtIntent, 1);
+                startActivityForResult(enableBtIntent, DeviceScanContract.REQUEST_ENABLE_BLE);
             }
 
         } else {
@@ -309,9 +309,9 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a confirmed enable (request code 1, RESULT_OK) re-runs the check. A refusal leaves
-        // the screen without scanning.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        // Only a confirmed enable (REQUEST_ENABLE_BLE, RESULT_OK) re-runs the check. A refusal
+        // leaves the screen without scanning.
+        if (resultCode == Activity.RESULT_OK && requestCode == DeviceScanContract.REQUEST_ENABLE_BLE) {
             checkBluetootnEnable();
         }
     }
@@ -411,8 +411,8 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
             deviceRecyclerView.setVisibility(View.GONE);
             nodataView.setVisibility(View.GONE);
 
-            // Scheduled stop after 25 * 60 * 1000 = 1,500,000 ms, which is 25 minutes. When it
-            // fires, scanning ends and the empty view shows if nothing was found.
+            // Scheduled stop after SCAN_PERIOD (25 minutes). When it fires, scanning ends and the
+            // empty view shows if nothing was found.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -430,7 +430,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                     }
 
                 }
-            }, 25 * 60 * 1000);
+            }, DeviceScanContract.SCAN_PERIOD);
 
 
             // The timer is created only once. It first fires after 20 s and then every 15 s,
