@@ -140,7 +140,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
         mCaptureImage.loop(true);
         mCaptureImage.playAnimation();
         // 初始化预览视图
-        remoteView = new RemoteView.Builder().setContext(this).setBoundingBox(mCaptureLayout.getCapArea()).setFormat(0).build();
+        remoteView = new RemoteView.Builder().setContext(this).setBoundingBox(mCaptureLayout.getCapArea()).setFormat(HmsScan.ALL_SCAN_TYPE).build();
         // RemoteView takes the saved state here; each activity lifecycle callback below is then
         // passed on to it.
         remoteView.onCreate(savedInstanceState);
