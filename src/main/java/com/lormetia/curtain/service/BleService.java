@@ -46,11 +46,11 @@ public class BleService {
     public static final String ACTION_DISCONNECTED = "action_ble_state_disconnected";
     public static final String ACTION_DISCOVERED = "action_ble_state_discovered";
 
-    private static final int STATUS_DISCONNECTED = 0;
+    public static final int STATUS_DISCONNECTED = 0;
     private static final int STATUS_CONNECTING = 1;
     /** GATT connected; MTU, service discovery and notifications are being set up. */
     private static final int STATUS_SETTING_UP = 2;
-    private static final int STATUS_READY = 3;
+    public static final int STATUS_READY = 3;
 
     /**
      * 0 not connected, 1 connecting, 2 setting up, 3 connected and ready for packets.

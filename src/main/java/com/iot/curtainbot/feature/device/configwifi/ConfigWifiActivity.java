@@ -30,6 +30,7 @@ import com.iot.curtainbot.feature.guide.GuideActivity;
 import com.iot.curtainbot.feature.home.HomeActivity;
 import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 import com.lormetia.curtain.service.BeanFactory;
+import com.lormetia.curtain.service.BleService;
 import com.lormetia.curtain.service.NetstrapState;
 import com.lormetia.curtain.service.NetstrapTask;
 import com.lormetia.curtain.util.ByteUtils;
@@ -201,8 +202,9 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
 
     @OnClick(R.id.select_wifi_choose_more)
     public void choose_wifi() {
-        // Same BLE check as next(): with bleStatus 0 it reconnects instead of opening the list.
-        if (DeviceScanActivity.bleService.bleStatus == 0) {
+        // Same BLE check as next(): with STATUS_DISCONNECTED it reconnects instead of opening the
+        // list.
+        if (DeviceScanActivity.bleService.bleStatus == BleService.STATUS_DISCONNECTED) {
             connect();
             return;
         }
@@ -231,9 +233,9 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         // Falls back to the phone's current AP when none was picked from the list.
         if (connectApInfo == null)
             connectApInfo = currentApInfo;
-        // When bleStatus is 0, the tap reconnects BLE and returns. The user must tap again to send
-        // the AP.
-        if (DeviceScanActivity.bleService.bleStatus == 0) {
+        // When bleStatus is STATUS_DISCONNECTED, the tap reconnects BLE and returns. The user must
+        // tap again to send the AP.
+        if (DeviceScanActivity.bleService.bleStatus == BleService.STATUS_DISCONNECTED) {
             connect();
             return;
         }

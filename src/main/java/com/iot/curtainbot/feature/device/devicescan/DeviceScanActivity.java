@@ -240,8 +240,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                 public void run() {
 
                         if (!isFinishing()) {
-                            // 3 is the connected state of BleService
-                            if (bleService.bleStatus != 3) {
+                            if (bleService.bleStatus != BleService.STATUS_READY) {
                                 hideLoading();
                                 ToastUtils.showToastShort(mContext, getResources().getString(R.string.connect_timeout), Gravity.CENTER);
                             }

@@ -27,6 +27,7 @@ import com.lormetia.curtain.base.BaseContract;
 import com.lormetia.curtain.bean.model.ApInfo;
 import com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity;
 import com.lormetia.curtain.service.BeanFactory;
+import com.lormetia.curtain.service.BleService;
 import com.lormetia.curtain.service.NetstrapState;
 import com.lormetia.curtain.service.NetstrapTask;
 import com.lormetia.curtain.util.ByteUtils;
@@ -113,7 +114,7 @@ public class ApListActivity extends BaseActivity<ApListPresenter> implements ApL
         // Drops the queued scan request and timeout, so neither runs after the screen is gone.
         handler.removeCallbacksAndMessages(null);
         // Clears the scan flag set in startToScanAp, even when no scan was started because the BLE
-        // status was not 3.
+        // status was not STATUS_READY.
         DeviceScanActivity.bleService.setScanApStatus(false);
     }
 
@@ -170,9 +171,9 @@ public class ApListActivity extends BaseActivity<ApListPresenter> implements ApL
     }
 
     private void startToScanAp() {
-        // The scan only runs when bleStatus is 3; otherwise there is no loading dialog and no task
-        // is queued.
-        if (DeviceScanActivity.bleService.bleStatus == 3) {
+        // The scan only runs when bleStatus is STATUS_READY; otherwise there is no loading dialog
+        // and no task is queued.
+        if (DeviceScanActivity.bleService.bleStatus == BleService.STATUS_READY) {
 
             DeviceScanActivity.bleService.setScanApStatus(true);
             showLoading(getResources().getString(R.string.ap_scaning));

@@ -28,6 +28,7 @@ import com.lormetia.curtain.feature.device.devicescan.DeviceScanActivity;
 import com.lormetia.curtain.feature.webview.CommonWebviewActivity;
 import com.lormetia.curtain.module.WifiConfigEvent;
 import com.lormetia.curtain.service.BeanFactory;
+import com.lormetia.curtain.service.BleService;
 import com.lormetia.curtain.service.NetstrapState;
 import com.lormetia.curtain.service.NetstrapTask;
 import com.lormetia.curtain.util.ByteUtils;
@@ -221,9 +222,9 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     // 选取wifi
     @OnClick(R.id.select_wifi_choose_more)
     public void choose_wifi(){
-        // A bleStatus of 0 means BLE is not connected. The first tap connects, and the AP list
+        // STATUS_DISCONNECTED means BLE is not connected. The first tap connects, and the AP list
         // opens only after the link is up.
-        if(DeviceScanActivity.bleService.bleStatus==0){
+        if(DeviceScanActivity.bleService.bleStatus==BleService.STATUS_DISCONNECTED){
             connect();
         }else {
             Intent intent = new Intent(context, ApListActivity.class);
@@ -251,7 +252,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             connectApInfo = currentApInfo;
         }
 
-        if(DeviceScanActivity.bleService.bleStatus ==0){//是否连接蓝牙
+        if(DeviceScanActivity.bleService.bleStatus ==BleService.STATUS_DISCONNECTED){//是否连接蓝牙
             connect();
         }else{
             if(connectApInfo==null){

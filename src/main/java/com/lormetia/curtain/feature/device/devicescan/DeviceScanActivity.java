@@ -321,7 +321,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                 @Override
                 public void run() {
                     if (!isFinishing()) {
-                        if (bleService.bleStatus != 3) {
+                        if (bleService.bleStatus != BleService.STATUS_READY) {
                             hideLoading();
                             ToastUtils.showToastShort(mContext, getResources().getString(R.string.connect_timeout), Gravity.CENTER);
                         }
