@@ -474,7 +474,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         public void onBatchScanResults(List<ScanResult> results) {
             super.onBatchScanResults(results);
             int i = results.size();
-            List<HashMap> items = new ArrayList(i);
+            List<HashMap<String, String>> items = new ArrayList<>(i);
             for (int j = 0; j < i; j++) {
                 addBleItem(results.get(j).getDevice(), results.get(j).getRssi(), results.get(j).getScanRecord().getBytes());
             }
@@ -492,7 +492,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
      * through both rules, and unnamed devices are ignored.
      */
     public void addBleItem(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        HashMap item = new HashMap();
+        HashMap<String, String> item = new HashMap<>();
         String deviceName = device.getName();
         if (deviceName != null){
             if (deviceName.contains("wlxz")){
