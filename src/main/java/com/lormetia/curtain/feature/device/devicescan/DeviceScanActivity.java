@@ -473,9 +473,9 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         @Override
         public void onBatchScanResults(List<ScanResult> results) {
             super.onBatchScanResults(results);
-            int i = results.size();
-            List<HashMap<String, String>> items = new ArrayList<>(i);
-            for (int j = 0; j < i; j++) {
+            int size = results.size();
+            List<HashMap<String, String>> items = new ArrayList<>(size);
+            for (int j = 0; j < size; j++) {
                 addBleItem(results.get(j).getDevice(), results.get(j).getRssi(), results.get(j).getScanRecord().getBytes());
             }
         }
