@@ -85,12 +85,12 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
         Map<String,String> map = new HashMap<>();
         map.put("topic",binddevice_topic);
         map.put("params", params);
-        Map<String, String> params_theard = new HashMap<>();
-        params_theard.put("X-Promiss", "YOUR_X_PROMISS_VALUE");
-        params_theard.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-Promiss", "YOUR_X_PROMISS_VALUE");
+        headers.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
         // subscribeOn puts the request on the io scheduler wherever it appears in the chain, and
         // observeOn delivers the callbacks on the main thread.
-        dataManager.requestBindDevice(map ,params_theard)
+        dataManager.requestBindDevice(map ,headers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new _ApiResponceSubscriber() {
@@ -161,10 +161,10 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
         Map<String,String> map = new HashMap<>();
         map.put("topic",devicesinfo_topic);
         map.put("params",params);
-        Map<String, String> params_theard = new HashMap<>();
-        params_theard.put("X-Promiss", "YOUR_X_PROMISS_VALUE");
-        params_theard.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
-        dataManager.getDevicesInfo(map , params_theard)
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-Promiss", "YOUR_X_PROMISS_VALUE");
+        headers.put("Authorization", "Bearer " + dataManager.getLoggedInUser(getView().getContext()).getAccess_token());
+        dataManager.getDevicesInfo(map , headers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new _ApiResponceSubscriber() {
