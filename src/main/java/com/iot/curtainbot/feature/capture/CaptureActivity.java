@@ -175,11 +175,11 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
 
     private void handleDecode(HmsScan result) {
         Log.d(TAG, "handleDecode result = " + result.showResult);
-        String thingId = result.showResult;
-        if (!StringUtils.isEmpty(thingId)) {
-            Uri parsedUri = Uri.parse(thingId);
+        String scannedText = result.showResult;
+        if (!StringUtils.isEmpty(scannedText)) {
+            Uri parsedUri = Uri.parse(scannedText);
             if (parsedUri != null && parsedUri.getScheme() != null && (parsedUri.getScheme().equals("http") || parsedUri.getScheme().equals("https"))) {
-                String[] splits = thingId.split("\\?");
+                String[] splits = scannedText.split("\\?");
                 // The device id is the query part of the scanned URL
                 if (splits.length > 1) {
                     String split = splits[1];
