@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ConfigWifiContract {
     interface Presenter extends BaseContract.Presenter<View> {
-        void scanWifiAp(boolean scanAll, int apNumber);//扫描wifi
+        void scanWifiAp(boolean showHidden, int scanType);//扫描wifi
 
         void requestBindDevice(long thingId);
 

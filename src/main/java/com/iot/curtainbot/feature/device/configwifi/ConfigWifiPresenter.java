@@ -51,10 +51,10 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
     }
 
     @Override
-    public void scanWifiAp(boolean scanAll, int apNumber) {
+    public void scanWifiAp(boolean showHidden, int scanType) {
         // The service's scan flag is set before the scan request packet is sent.
         DeviceScanActivity.bleService.setScanApStatus(true);
-        NetstrapPacket scanReqPacket = NetstrapPacket.createScanReqPacket(scanAll, apNumber);
+        NetstrapPacket scanReqPacket = NetstrapPacket.createScanReqPacket(showHidden, scanType);
         Log.e("scanWifiAp", scanReqPacket.toString());
         DeviceScanActivity.bleService.send(scanReqPacket.getBytes());
     }

@@ -26,7 +26,7 @@ public interface ConfigWifiContract {
          */
         void requestBindDevice(long deviceId);
 
-        void scanWifiAp(boolean isScan,int retry);
+        void scanWifiAp(boolean showHidden,int scanType);
 
         void getDevicesInfo(List<Long> deviceIds);
     }

@@ -56,11 +56,12 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiContract.View> 
     }
 
     @Override
-    public void scanWifiAp(boolean startNow, int channel) {
-        // the scan is always requested as started, whatever startNow says
+    public void scanWifiAp(boolean showHidden, int scanType) {
+        // the service's scan flag is set before the request goes out
         DeviceScanActivity.bleService.setScanApStatus(true);
-        // The packet also gets true rather than startNow. The channel is passed through unchanged.
-        NetstrapPacket packet = NetstrapPacket.createScanReqPacket(true, channel);
+        // The packet always gets true rather than showHidden. The scan type is passed through
+        // unchanged.
+        NetstrapPacket packet = NetstrapPacket.createScanReqPacket(true, scanType);
         Log.e("scanWifiAp", packet.toString());
         DeviceScanActivity.bleService.send(packet.getBytes());
     }
