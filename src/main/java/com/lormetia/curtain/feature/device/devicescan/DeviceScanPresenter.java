@@ -261,7 +261,7 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
       map.put("ssid", deviceName);
     map.put("mac", device.getAddress());
     map.put("ms", " 23 ms");
-    switch ((device.getBondState())) {
+    switch (device.getBondState()) {
       case BluetoothDevice.BOND_NONE:
         map.put("bond", "Not Bonded");
         break;
