@@ -144,12 +144,10 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         thingId = getIntent().getLongExtra("thingId", 0);
         titleTextView.setText(getResources().getString(R.string.title_selwifi));
 
-        boolean isWifiEnabled = WifiUtils.isWifiEnabled(this);
-
         // The current network is prefilled only if Wi-Fi is on, an SSID is reported and it is not
         // 5 GHz. Otherwise ssid is null and currentApInfo stays null, so next() shows the no-AP
         // toast until an AP is picked from the list.
-        if ((isWifiEnabled) && (WifiUtils.getSSID(this) != null) && !WifiUtils.is5GHzWifi(context)) {
+        if (WifiUtils.isWifiEnabled(this) && (WifiUtils.getSSID(this) != null) && !WifiUtils.is5GHzWifi(context)) {
             //获取当前WIFI名称
             ssid = WifiUtils.getSSID(this);
             ssidTextView.setText(ssid);

@@ -92,8 +92,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             presenter.attachView(this);
         }
         context = this;
-        Intent intent =  this.getIntent() ;
-        mac = intent.getStringExtra("mac") ;
+        mac = getIntent().getStringExtra("mac") ;
         initViews();
         EventBus.getDefault().register(this);
 

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -285,8 +284,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         adapter = new ScanDeviceAdapter(this);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.common_list_divider);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.common_list_divider));
         deviceRecyclerView.addItemDecoration(dividerItemDecoration);
         deviceRecyclerView.setAdapter(adapter);
         // On a row click: stop scanning, drop any earlier GATT link, then connect to the row's
