@@ -48,12 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 选择 wifi AP进行设备配网窗口
+ *
+ * <p>Page for picking a Wi-Fi access point and sending its credentials to the device over BLE,
+ * then binding the device.
  */
 public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implements ConfigWifiContract.View {
-    /**
-     * ConfigWifiActivity: page for picking a Wi-Fi access point and sending its credentials to the
-     * device over BLE, then binding the device.
-     */
     private String TAG = this.getClass().getSimpleName();
     private Context context ;
     private Boolean showPwd=false;
