@@ -486,7 +486,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
     }
 
     @OnClick(R.id.topbar_image)
-    public void signIn() {
+    public void back() {
         finish();
     }
 

@@ -60,12 +60,12 @@ public class DeviceScanActivity_ViewBinding implements Unbinder {
     target.deviceRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_scan_recyclerView, "field 'deviceRecyclerView'", RecyclerView.class);
     target.nodataView = Utils.findRequiredView(source, R.id.nodata_view, "field 'nodataView'");
     target.layout = Utils.findRequiredViewAsType(source, R.id.device_scan_layout, "field 'layout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.topbar_image, "method 'signIn'");
+    view = Utils.findRequiredView(source, R.id.topbar_image, "method 'back'");
     view7f080267 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.signIn();
+        target.back();
       }
     });
     view = Utils.findRequiredView(source, R.id.device_scan_notfind, "method 'notfind'");

@@ -55,12 +55,12 @@ public class DeviceScanActivity_ViewBinding implements Unbinder {
     });
     target.deviceRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_scan_recyclerView, "field 'deviceRecyclerView'", RecyclerView.class);
     target.nodataView = Utils.findRequiredView(source, R.id.nodata_view, "field 'nodataView'");
-    view = Utils.findRequiredView(source, R.id.topbar_image, "method 'signIn'");
+    view = Utils.findRequiredView(source, R.id.topbar_image, "method 'back'");
     topbarImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.signIn();
+        target.back();
       }
     });
     view = Utils.findRequiredView(source, R.id.device_scan_notfind, "method 'notfind'");
