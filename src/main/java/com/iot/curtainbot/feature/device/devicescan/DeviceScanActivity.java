@@ -537,10 +537,10 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
 
                 hideLoading();
 
-                Intent intent1 = new Intent(mContext, ConfigWifiActivity.class);
-                intent1.putExtra("mac", device.getAddress());
-                intent1.putExtra("thingId", thingId);
-                startActivity(intent1);
+                Intent configWifiIntent = new Intent(mContext, ConfigWifiActivity.class);
+                configWifiIntent.putExtra("mac", device.getAddress());
+                configWifiIntent.putExtra("thingId", thingId);
+                startActivity(configWifiIntent);
             }
         }
     };

@@ -189,11 +189,11 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
                 // Passes the MAC to ConfigWifiActivity, along with thingId and deviceName saved
                 // when the row was tapped.
                 hideLoading();
-                Intent intent2 = new Intent(mContext,ConfigWifiActivity.class);
-                intent2.putExtra("mac",bleDevice.getAddress());
-                intent2.putExtra("thingId",thingId);
-                intent2.putExtra("deviceName",deviceName);
-                startActivity(intent2);
+                Intent configWifiIntent = new Intent(mContext,ConfigWifiActivity.class);
+                configWifiIntent.putExtra("mac",bleDevice.getAddress());
+                configWifiIntent.putExtra("thingId",thingId);
+                configWifiIntent.putExtra("deviceName",deviceName);
+                startActivity(configWifiIntent);
             }
         }
     };

@@ -243,8 +243,8 @@ public class DeviceScanPresenter extends BasePresenter<DeviceScanContract.View>
         proxyInfo.setThingId(0L);
   
         boolean isExist = false;
-        for (ProxyInfo proxyInfo1: proxyInfos) {
-          if (proxyInfo.getName().equals(proxyInfo1.getName())) {
+        for (ProxyInfo info: proxyInfos) {
+          if (proxyInfo.getName().equals(info.getName())) {
             isExist = true;
           }
         }
