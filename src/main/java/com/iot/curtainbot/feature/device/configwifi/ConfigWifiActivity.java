@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,14 +105,8 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         btIntentFilter.addAction("com.netlinkc.opl1000.ConnectedApStatus");
         btIntentFilter.addAction("action_ble_state_connected");
         btIntentFilter.addAction("action_ble_state_disconnected");
-        // Only this app's broadcasts reach it: from Tiramisu on it is registered as not exported
-        // (Android 14 throws without a flag); before that, senders must hold the app's own
-        // signature permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mBleDiscoveryReceiver, btIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mBleDiscoveryReceiver, btIntentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // Only this app's broadcasts reach it.
+        registerAppReceiver(mBleDiscoveryReceiver, btIntentFilter);
     }
 
     @Override

@@ -137,14 +137,8 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         fi.addAction("action_ble_state_connected");
         fi.addAction("action_ble_state_disconnected");
         fi.addAction("action_ble_state_discovered");
-        // Only this app's broadcasts reach it: from Tiramisu on it is registered as not exported
-        // (Android 14 throws without a flag); before that, senders must hold the app's own
-        // signature permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mBleDiscoveryReceiver, fi, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mBleDiscoveryReceiver, fi, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // Only this app's broadcasts reach it.
+        registerAppReceiver(mBleDiscoveryReceiver, fi);
     }
 
     @Override

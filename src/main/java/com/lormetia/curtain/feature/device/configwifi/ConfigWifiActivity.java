@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -108,14 +107,8 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
         filter.addAction("action_ble_state_connected");
         filter.addAction("action_ble_state_disconnected");
 
-        // Only this app's broadcasts reach the receiver: from Tiramisu on it is registered as not
-        // exported; before that the flag is ignored, so senders must hold the app's own
-        // signature permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(mBleDiscoveryReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(mBleDiscoveryReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // Only this app's broadcasts reach it.
+        registerAppReceiver(mBleDiscoveryReceiver, filter);
     }
 
     @Override

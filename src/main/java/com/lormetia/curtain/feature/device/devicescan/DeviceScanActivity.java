@@ -157,14 +157,8 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanPresenter> implem
         filter.addAction("action_ble_state_connected");
         filter.addAction("action_ble_state_disconnected");
         filter.addAction("action_ble_state_discovered");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From API 33 the receiver is registered as not exported; before that the flag is
-            // ignored, so senders must hold the app's own signature permission. Either way only
-            // broadcasts sent by this app reach it.
-            registerReceiver(mBleDiscoveryReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        }else {
-            registerReceiver(mBleDiscoveryReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // Only this app's broadcasts reach it.
+        registerAppReceiver(mBleDiscoveryReceiver, filter);
     }
 
     @Override
